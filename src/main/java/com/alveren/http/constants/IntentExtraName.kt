@@ -1,0 +1,5 @@
+package com.alveren.http.constants
+
+object IntentExtraName {
+    const val SCAN_CODE = "scanCode" //扫一扫
+}

@@ -1,0 +1,12 @@
+package com.alveren.http.constants
+
+object ServiceConstants {
+    private const val hostUrl_debug: String = "https://api.sample-host.example/"
+    private const val hostUrl_release: String = "https://api.sample-host.example/"
+
+    val serverUrl: String
+        get() {
+            val hostUrl = hostUrl_debug
+            return hostUrl
+        }
+}

@@ -1,0 +1,5 @@
+package com.alveren.lib_base
+
+import android.content.ContextWrapper
+
+object AppContext : ContextWrapper(BaseApp.INSTANCE)

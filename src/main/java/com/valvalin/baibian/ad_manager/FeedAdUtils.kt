@@ -1,0 +1,4 @@
+package com.valvalin.baibian.ad_manager
+
+object FeedAdUtils {
+}

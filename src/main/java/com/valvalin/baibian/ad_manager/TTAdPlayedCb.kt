@@ -1,0 +1,5 @@
+package com.valvalin.baibian.ad_manager
+
+interface TTAdPlayedCb {
+    fun onRewardArrived()
+}

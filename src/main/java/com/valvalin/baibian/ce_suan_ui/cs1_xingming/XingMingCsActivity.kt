@@ -1,0 +1,92 @@
+package com.valvalin.baibian.ce_suan_ui.cs1_xingming
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.blankj.utilcode.util.ToastUtils
+import com.valvalin.baibian.ce_suan_ui.cs1_xingming.result.XingMingCsResultActivity
+import com.valvalin.baibian.ce_suan_ui.cs2_hehun.HeHunCsViewModel
+import com.valvalin.baibian.databinding.CsXingMingActBinding
+import com.alveren.anim.AnimationUtils
+import com.alveren.lib_base.bae_ui.activity.BaseVbVmActivity
+import com.alveren.pick_view.dialog.DatePickerDialog
+import com.alveren.widget.utils.StringUtil
+
+class XingMingCsActivity :
+    BaseVbVmActivity<CsXingMingActBinding, HeHunCsViewModel>() {
+
+    companion object {
+        fun startThisAct(activity: Activity) {
+            val intent = Intent(activity, XingMingCsActivity::class.java)
+            activity.startActivity(intent)
+        }
+    }
+
+    override fun getViewBinding(): CsXingMingActBinding {
+        return CsXingMingActBinding.inflate(layoutInflater)
+    }
+
+    override fun getViewModelClass(): Class<HeHunCsViewModel> {
+        return HeHunCsViewModel::class.java
+    }
+
+    override fun initWidget() {
+        super.initWidget()
+
+        initPageTitle("")
+
+        // Animation
+        var v: View = getBinding<CsXingMingActBinding>().inputInfoLayout
+        AnimationUtils.startMoveUpAnimation(v)
+        v = getBinding<CsXingMingActBinding>().peiduiBtn
+        AnimationUtils.startMoveUpAnimation(v)
+
+        getBinding<CsXingMingActBinding>().boyBirthdayEt.setOnClickListener {
+            DatePickerDialog().show(this, false, object : DatePickerDialog.OnDateChooseCallback {
+                override fun onConfirm(year: Int, month: Int, day: Int, hour: Int, minute: Int) {
+                    getBinding<CsXingMingActBinding>().boyBirthdayEt.setText("$year-$month-$day ${hour}:${minute}")
+                }
+            })
+        }
+
+        getBinding<CsXingMingActBinding>().girlBirthdayEt.setOnClickListener {
+            DatePickerDialog().show(this, false, object : DatePickerDialog.OnDateChooseCallback {
+                override fun onConfirm(year: Int, month: Int, day: Int, hour: Int, minute: Int) {
+                    getBinding<CsXingMingActBinding>().girlBirthdayEt.setText("$year-$month-$day ${hour}:${minute}")
+                }
+            })
+        }
+
+        getBinding<CsXingMingActBinding>().peiduiBtn.setOnClickListener {
+            val boyName = getBinding<CsXingMingActBinding>().boyNameEt.text.toString()
+            val boyBirthday = getBinding<CsXingMingActBinding>().boyBirthdayEt.text.toString()
+            val girlName = getBinding<CsXingMingActBinding>().girlNameEt.text.toString()
+            val girlBirthday = getBinding<CsXingMingActBinding>().girlBirthdayEt.text.toString()
+
+            if (StringUtil.isEmpty(boyName)) {
+               ToastUtils.showShort("请输入男生姓名")
+            } else if (StringUtil.isEmpty(boyBirthday)) {
+                ToastUtils.showShort("请输入男生生辰")
+            } else if (StringUtil.isEmpty(girlName)) {
+                ToastUtils.showShort("请输入女生姓名")
+            } else if (StringUtil.isEmpty(girlBirthday)) {
+                ToastUtils.showShort("请输入女生生辰")
+            } else {
+                XingMingCsResultActivity.startThisAct(this, boyName, boyBirthday, girlName, girlBirthday)
+            }
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+    }
+
+    override fun observeViewModel() {
+        val vm = getVm<HeHunCsViewModel>()
+
+    }
+
+    override fun isStatusBarAsWhiteMode(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,154 @@
+package com.valvalin.baibian.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valvalin.baibian.R;
+import com.alveren.anim.RotatingImageView;
+
+public final class CsShengChenRetActBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final RotatingImageView loadingAnim1;
+
+  @NonNull
+  public final RotatingImageView loadingAnim2;
+
+  @NonNull
+  public final RelativeLayout loadingAnim2Layout;
+
+  @NonNull
+  public final RotatingImageView loadingAnim3;
+
+  @NonNull
+  public final View loadingAnimBkg;
+
+  @NonNull
+  public final ImageView pageBack;
+
+  @NonNull
+  public final TextView personName;
+
+  @NonNull
+  public final RecyclerView resultRecyclerView;
+
+  @NonNull
+  public final ImageView titleImg;
+
+  private CsShengChenRetActBinding(@NonNull FrameLayout rootView,
+      @NonNull RotatingImageView loadingAnim1, @NonNull RotatingImageView loadingAnim2,
+      @NonNull RelativeLayout loadingAnim2Layout, @NonNull RotatingImageView loadingAnim3,
+      @NonNull View loadingAnimBkg, @NonNull ImageView pageBack, @NonNull TextView personName,
+      @NonNull RecyclerView resultRecyclerView, @NonNull ImageView titleImg) {
+    this.rootView = rootView;
+    this.loadingAnim1 = loadingAnim1;
+    this.loadingAnim2 = loadingAnim2;
+    this.loadingAnim2Layout = loadingAnim2Layout;
+    this.loadingAnim3 = loadingAnim3;
+    this.loadingAnimBkg = loadingAnimBkg;
+    this.pageBack = pageBack;
+    this.personName = personName;
+    this.resultRecyclerView = resultRecyclerView;
+    this.titleImg = titleImg;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CsShengChenRetActBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CsShengChenRetActBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.cs_sheng_chen_ret_act, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CsShengChenRetActBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.loadingAnim1;
+      RotatingImageView loadingAnim1 = ViewBindings.findChildViewById(rootView, id);
+      if (loadingAnim1 == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingAnim2;
+      RotatingImageView loadingAnim2 = ViewBindings.findChildViewById(rootView, id);
+      if (loadingAnim2 == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingAnim2Layout;
+      RelativeLayout loadingAnim2Layout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingAnim2Layout == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingAnim3;
+      RotatingImageView loadingAnim3 = ViewBindings.findChildViewById(rootView, id);
+      if (loadingAnim3 == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingAnimBkg;
+      View loadingAnimBkg = ViewBindings.findChildViewById(rootView, id);
+      if (loadingAnimBkg == null) {
+        break missingId;
+      }
+
+      id = R.id.page_back;
+      ImageView pageBack = ViewBindings.findChildViewById(rootView, id);
+      if (pageBack == null) {
+        break missingId;
+      }
+
+      id = R.id.personName;
+      TextView personName = ViewBindings.findChildViewById(rootView, id);
+      if (personName == null) {
+        break missingId;
+      }
+
+      id = R.id.resultRecyclerView;
+      RecyclerView resultRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (resultRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.titleImg;
+      ImageView titleImg = ViewBindings.findChildViewById(rootView, id);
+      if (titleImg == null) {
+        break missingId;
+      }
+
+      return new CsShengChenRetActBinding((FrameLayout) rootView, loadingAnim1, loadingAnim2,
+          loadingAnim2Layout, loadingAnim3, loadingAnimBkg, pageBack, personName, resultRecyclerView,
+          titleImg);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,4 @@
+package com.valvalin.baibian.my_base;
+
+public class TestAct {
+}

@@ -1,0 +1,16 @@
+package com.valvalin.baibian.pay_ui.buy_mofa
+
+import androidx.lifecycle.MutableLiveData
+
+import com.valvalin.baibian.my_base.MyBaseViewModel
+import com.alveren.http.data.request.CreateOrderRequest
+import com.alveren.http.data.response.CreateOrderResultBean
+
+class PayForMofaViewModel : MyBaseViewModel() {
+    val createOrderResult by lazy { MutableLiveData<CreateOrderResultBean>() }
+    fun reqCreateOrder(payWay:String,orderType:Int,materialId: String?,productId:String?){
+        launchLoading {
+            createOrderResult.value=httpServiceModel.reqCreateOrder(CreateOrderRequest(payWay,orderType,materialId,productId))
+        }
+    }
+}

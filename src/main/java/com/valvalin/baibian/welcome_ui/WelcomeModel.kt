@@ -1,0 +1,6 @@
+package com.valvalin.baibian.welcome_ui
+
+import com.valvalin.baibian.my_base.MyBaseViewModel
+
+class WelcomeModel : MyBaseViewModel() {
+}

@@ -1,0 +1,4 @@
+package com.valvalin.baibian.wxapi;
+
+public class AdUtils {
+}
