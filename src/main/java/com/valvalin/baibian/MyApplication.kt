@@ -46,7 +46,7 @@ class MyApplication : BaseApp() {
         HandlerUtils.init(this)
         LanguageUtils.attachBaseContext(this)//语言配置使用初始化，这行代码会根据SP文件中保存的语言值，重置当前应用的上下文配置，使得应用一次就被设定为指定的语言环境。
         LogUtils.i("当前系统语言:" + LanguageUtils.getSystemLanguage().language)
-        LogUtils.i("app存储的语言:" + LocalSpUtils.getLanguage())
+        LogUtils.i("app存储的语言:" + LocalSpUtils.language)
         // 如果用户设置的语言和上下文语言不一样，就修改为用户设置的语言
         if (LanguageUtils.isAppliedLanguage()) {
             if (!(LanguageUtils.getAppliedLanguage().language == LanguageUtils.getAppContextLanguage().language)) {
@@ -88,14 +88,14 @@ class MyApplication : BaseApp() {
     fun l_create2() {
         //初始化第三方广告
         val androidID: String = Settings.System.getString(this.contentResolver, Settings.Secure.ANDROID_ID)
-        LocalSpUtils.setAndroidID(androidID)
+        LocalSpUtils.androidID = androidID
         MyLog.i(
             "atzc",
-            "app_init, androidID = " + LocalSpUtils.getAndroidID()
+            "app_init, androidID = " + LocalSpUtils.androidID
         )
-        LocalSpUtils.setOaid("12345678")
+        LocalSpUtils.oaid = "12345678"
         OaidHelper.getDeviceOaid(application) { oaid: String ->
-            LocalSpUtils.setOaid(oaid)
+            LocalSpUtils.oaid = oaid
         }
 
         //补一个穿山甲的初始化

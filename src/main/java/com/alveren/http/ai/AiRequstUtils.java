@@ -107,7 +107,7 @@ public class AiRequstUtils {
         }
 
         synchronized (LOCK) {
-            l_sendPostRequest("https://dashscope.aliyuncs.com/compatible-mode/v1/chat/completions",
+            l_sendPostRequest(System.getProperty("baibian.ai.url", "https://dashscope.aliyuncs.com/compatible-mode/v1/chat/completions"),
                     "YOUR_API_KEY", an_model, new ArrayList<>(mQuestionList));
         }
     }

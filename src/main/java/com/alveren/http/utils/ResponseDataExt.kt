@@ -27,3 +27,6 @@ fun <T : Any> BaseResp<T>.dataConvert(): T {
         }
     }
 }
+
+@JvmName("dataConvertResponse")
+fun <T : Any> dataConvert(response: BaseResp<T>): T = response.dataConvert()

@@ -140,6 +140,11 @@ public class ThreePointClassicsHeader extends LinearLayout implements RefreshHea
 
     }
 
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
     private ObjectAnimator satrtAnimation(View view,long delay){
         ObjectAnimator animator = ObjectAnimator.ofFloat(view,"translationY",new float[]{0,-20,0});
         animator.setRepeatCount(-1);

@@ -26,7 +26,7 @@ class TTAdBannerHolder {
 
     interface TTAdJiLiCb {
         fun onSuccess()
-        fun onError(code: Int, reason: String?)
+        fun onError(code: Int, reason: String)
     }
 
     fun init_loadAd(activity: Activity,

@@ -11,7 +11,7 @@ class ActIntentRetCode {
         /**
          * 每个返回场景定义一个code，用来确认返回结果来自哪个场景
          */
-        val PayRet_ResultCode: Int = 991001
+        val payRet_ResultCode: Int = 991001
         val DEMO_ResultCode: Int = 991002
 
         fun returnActResult(act: Activity, key: String, value: String) {
@@ -24,7 +24,7 @@ class ActIntentRetCode {
          * @param requestCode 是返回该act的code。这里用来区分是哪个act
          */
         fun getActResult(requestCode: Int, resultCode: Int, data: Intent?): String {
-            if (requestCode == PayRet_ResultCode) {
+            if (requestCode == payRet_ResultCode) {
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         val orderId = data.getStringExtra("orderId")

@@ -52,7 +52,7 @@ class AppRunningConfig {
      */
     private fun reqConfig(context: Context, config: String) {
         val appConfigDir = AppDirConfig.appConfigDir(context)
-        val ossUrl = "https://oss-config.example/files/"
+        val ossUrl = System.getProperty("baibian.oss.url", "https://oss-config.example/files/")
         val url = ossUrl+config
         AtDownloadUtils(context).download(url, object : AtDownloadUtils.AtDownloadCb {
             override fun getDir(): String {

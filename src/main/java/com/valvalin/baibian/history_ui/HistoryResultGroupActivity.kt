@@ -52,10 +52,10 @@ class HistoryResultGroupActivity:BaseVbVmActivity<HistoryResultGroupActBinding, 
             }
 
             MyRecyclerViewUtils.initAsGrid(
-                mContext = this@HistoryResultGroupActivity,
-                recyclerView = historyRecyclerView,
-                spanCount = 2,
-                outerSpace = 4
+                this@HistoryResultGroupActivity,
+                historyRecyclerView,
+                2,
+                4
             )
         }
         getBinding().refreshLayout.autoRefresh()

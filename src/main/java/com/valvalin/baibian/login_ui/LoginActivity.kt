@@ -65,7 +65,7 @@ class LoginActivity : BaseVbVmActivity<LoginActivityBinding, LoginViewModel>() {
             }
 
             //设置 协议展示
-            LocalSpUtils.Utils.appBaseData?.let {
+            LocalSpUtils.Utils.getAppBaseData()?.let {
                 val spanString = MySpannableString(userTipsTv.getText())
                 val spanClickList: MutableList<MySpannableString.MyClickableSpan> = ArrayList()
                 val span = MySpannableString.MyClickableSpan(

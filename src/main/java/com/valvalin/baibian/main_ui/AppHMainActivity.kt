@@ -58,7 +58,7 @@ class AppHMainActivity : BaseVbVmActivity<AifaceAppMainActBinding, AppHMainModel
 
     override fun initData() {
         super.initData()
-        setNeedDoubleBack( true );  //双击退出
+        isNeedDoubleBack = true;  //双击退出
         vm.reqAppBaseData();    //请求数据
         vm.checkNewVersion();   //查询app有没有新版本
     }

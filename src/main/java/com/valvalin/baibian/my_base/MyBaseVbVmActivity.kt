@@ -23,7 +23,10 @@ import java.util.Locale
 
 abstract class MyBaseVbVmActivity<VB : ViewBinding, VM : BaseViewModel> : BaseViewBindingActivity<VB>() {
 
+    @get:JvmName("vm")
     lateinit var vm: VM
+
+    fun getVm(): VM = vm
 
     /*--------------------广告---------------------------*/
     private val mTTAdJiLiHolder: TTAdJiLiHolder = TTAdJiLiHolder()

@@ -15,13 +15,13 @@ open class MyBaseViewModel : BaseViewModel() {
     }
 
     protected fun switchLanguage() {
-        LogUtils.i("begin of 切换语言:" + LocalSpUtils.getLanguage())
+        LogUtils.i("begin of 切换语言:" + LocalSpUtils.language)
         var locale: Locale
-        if (LocalSpUtils.getLanguage() == LocalSpUtils.LanguageCode.ENGLISH) {
-            LocalSpUtils.setLanguage(LocalSpUtils.LanguageCode.CHINESE)
+        if (LocalSpUtils.language == LocalSpUtils.LanguageCode.ENGLISH) {
+            LocalSpUtils.language = LocalSpUtils.LanguageCode.CHINESE
             locale = Locale.SIMPLIFIED_CHINESE
         } else {
-            LocalSpUtils.setLanguage(LocalSpUtils.LanguageCode.ENGLISH)
+            LocalSpUtils.language = LocalSpUtils.LanguageCode.ENGLISH
             locale = Locale.US
         }
         LanguageUtils.applyLanguage(locale, true)

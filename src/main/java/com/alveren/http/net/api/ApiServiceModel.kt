@@ -72,13 +72,13 @@ suspend fun reqLoginUser(mobile: String, verificationCode: String):LoginUserBean
     }
     //退出登录
     suspend fun reqLoginOut():String {
-        val req = BaseRequest(LocalSpUtils.getToken())
+        val req = BaseRequest(LocalSpUtils.token)
         val response: BaseResp<String> = HttpRetrofitFactory.instance.getService(ApiService::class.java).reqLoginOut(req)
         return dataConvert(response)
     }
     //注销账号
     suspend fun reqCloseAccount():String {
-        val req = BaseRequest(LocalSpUtils.getToken())
+        val req = BaseRequest(LocalSpUtils.token)
         val response: BaseResp<String> = HttpRetrofitFactory.instance.getService(ApiService::class.java).reqCloseAccount(req)
         return dataConvert(response)
     }

@@ -13,7 +13,7 @@ class RequestHeadersInterceptor : Interceptor {
         val originRequest = chain.request()
         val builder = originRequest.newBuilder()
         // token验证
-        if(LocalSpUtils.isLogined){
+        if(LocalSpUtils.isLogined()){
             builder.header("authorization", "{\"accessToken\":\"${LocalSpUtils.token}\"}")
         }
         builder.header("Accept", "*/*")

@@ -8,9 +8,9 @@ class TokenInterceptor : Interceptor{
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val response = chain.proceed(request)
-        request.url().toString().contains("Credit/GetCreditApprovalList")
-        if(response.code()==401){
-            LogUtils.i("reflect, host-url:${request.url()}  ; debug = false")// 上报重复登录，token过期情况
+        request.url.toString().contains("Credit/GetCreditApprovalList")
+        if(response.code==401){
+            LogUtils.i("reflect, host-url:${request.url}  ; debug = false")// 上报重复登录，token过期情况
         }
         return response
     }

@@ -31,7 +31,7 @@ class FileRetrofitFactory private constructor() {
     private fun initLogInterceptor(): HttpLoggingInterceptor {
         // 这里可以根据debug来做开关
         val httpLoggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger { })
-        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
         return httpLoggingInterceptor
     }
 

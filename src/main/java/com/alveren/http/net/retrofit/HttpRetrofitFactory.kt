@@ -74,7 +74,7 @@ class HttpRetrofitFactory private constructor() {
         val httpLoggingInterceptor = HttpLoggingInterceptor(
             HttpLoggingInterceptor.Logger { }
         )
-        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
         return httpLoggingInterceptor
     }
 

@@ -17,7 +17,10 @@ abstract class BaseVbVmActivity<VB : ViewBinding, VM : BaseViewModel> : BaseView
     var isNeedDoubleBack = false
     var lastBackTimeMillis = 0L
 
+    @get:JvmName("vm")
     lateinit var vm: VM
+
+    fun getVm(): VM = vm
 
     abstract fun getViewModelClass(): Class<VM>
 

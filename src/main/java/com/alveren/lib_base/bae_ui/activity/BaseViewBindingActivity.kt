@@ -4,7 +4,10 @@ import androidx.viewbinding.ViewBinding
 
 abstract class BaseViewBindingActivity<VB : ViewBinding> : BaseActivity() {
 
+    @get:JvmName("binding")
     protected lateinit var binding: VB
+
+    fun getBinding(): VB = binding
 
     abstract fun getViewBinding(): VB
 

@@ -36,32 +36,32 @@ class XingMingCsActivity :
         initPageTitle("")
 
         // Animation
-        var v: View = getBinding<CsXingMingActBinding>().inputInfoLayout
+        var v: View = binding.inputInfoLayout
         AnimationUtils.startMoveUpAnimation(v)
-        v = getBinding<CsXingMingActBinding>().peiduiBtn
+        v = binding.peiduiBtn
         AnimationUtils.startMoveUpAnimation(v)
 
-        getBinding<CsXingMingActBinding>().boyBirthdayEt.setOnClickListener {
+        binding.boyBirthdayEt.setOnClickListener {
             DatePickerDialog().show(this, false, object : DatePickerDialog.OnDateChooseCallback {
                 override fun onConfirm(year: Int, month: Int, day: Int, hour: Int, minute: Int) {
-                    getBinding<CsXingMingActBinding>().boyBirthdayEt.setText("$year-$month-$day ${hour}:${minute}")
+                    binding.boyBirthdayEt.setText("$year-$month-$day ${hour}:${minute}")
                 }
             })
         }
 
-        getBinding<CsXingMingActBinding>().girlBirthdayEt.setOnClickListener {
+        binding.girlBirthdayEt.setOnClickListener {
             DatePickerDialog().show(this, false, object : DatePickerDialog.OnDateChooseCallback {
                 override fun onConfirm(year: Int, month: Int, day: Int, hour: Int, minute: Int) {
-                    getBinding<CsXingMingActBinding>().girlBirthdayEt.setText("$year-$month-$day ${hour}:${minute}")
+                    binding.girlBirthdayEt.setText("$year-$month-$day ${hour}:${minute}")
                 }
             })
         }
 
-        getBinding<CsXingMingActBinding>().peiduiBtn.setOnClickListener {
-            val boyName = getBinding<CsXingMingActBinding>().boyNameEt.text.toString()
-            val boyBirthday = getBinding<CsXingMingActBinding>().boyBirthdayEt.text.toString()
-            val girlName = getBinding<CsXingMingActBinding>().girlNameEt.text.toString()
-            val girlBirthday = getBinding<CsXingMingActBinding>().girlBirthdayEt.text.toString()
+        binding.peiduiBtn.setOnClickListener {
+            val boyName = binding.boyNameEt.text.toString()
+            val boyBirthday = binding.boyBirthdayEt.text.toString()
+            val girlName = binding.girlNameEt.text.toString()
+            val girlBirthday = binding.girlBirthdayEt.text.toString()
 
             if (StringUtil.isEmpty(boyName)) {
                ToastUtils.showShort("请输入男生姓名")
@@ -82,7 +82,7 @@ class XingMingCsActivity :
     }
 
     override fun observeViewModel() {
-        val vm = getVm<HeHunCsViewModel>()
+        val vm = vm
 
     }
 

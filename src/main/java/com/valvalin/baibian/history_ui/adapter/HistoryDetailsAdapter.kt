@@ -88,11 +88,11 @@ class HistoryDetailsAdapter(data: ArrayList<OneResultBean>?) :
             val sadapter = HistoryDetailsSubAdapter(surlList)
 
             MyRecyclerViewUtils.initAsGrid2(
-                mContext = context,
-                recyclerView = subPhotosList,
-                spanCount = 3,
-                outerSpace = 6,
-                innerSpace = 6
+                context,
+                subPhotosList,
+                3,
+                6,
+                6
             )
             subPhotosList.adapter = sadapter
             sadapter.setOnItemClickListener { adapter, view, position -> onClick(item, position+2) }

@@ -68,7 +68,7 @@ class HomeFragment : BaseVbVmFragment<MainFmaHomePageBinding, HomeViewModel>() {
         }
 
         // 首页广告banner
-        val bannerStr: String = LocalSpUtils.getHp_bannerList()
+        val bannerStr: String = LocalSpUtils.hp_bannerList
         initBannerPagerAdapter(vm.parseBannerList(bannerStr))
         if (StringUtil.isNotEmpty(bannerStr)) {
             getData()
@@ -126,7 +126,7 @@ class HomeFragment : BaseVbVmFragment<MainFmaHomePageBinding, HomeViewModel>() {
         super.onResume()
 
         //是否显示开通vip按钮
-        if (LocalSpUtils.getVipType() != 0) {
+        if (LocalSpUtils.vipType != 0) {
             binding.openVipBtn.setVisibility(View.GONE)
         } else {
             binding.openVipBtn.setVisibility(View.VISIBLE)
@@ -209,7 +209,7 @@ class HomeFragment : BaseVbVmFragment<MainFmaHomePageBinding, HomeViewModel>() {
         arrBannerList?.let { bannerArray ->
             // 过滤列表中某些模块.
             for (bean in bannerArray) {
-                if (!LocalSpUtils.getAppConfig_isOpenRXXZ()) {
+                if (!LocalSpUtils.appConfig_isOpenRXXZ) {
                     if (bean.type == emAiMakeMode.SC_TYPE_RXXZ.value()) {
                         continue
                     }

@@ -12,7 +12,7 @@ class QKatongViewMode : MyBaseViewModel() {
 
     fun reqQKaTongTypeList() {
         launchLoadingDialog {
-            val baseData = LocalSpUtils.getAppBaseData()
+            val baseData = LocalSpUtils.Utils.getAppBaseData()
             if (baseData != null) {
                 qKatongTypeList.value = baseData.category.versionQList
             } else {

@@ -49,7 +49,7 @@ class UserEditActivity : BaseVbVmActivity<UserEditActBinding, UserEditViewModel>
         contentSpan.add(span5)
 
         val callData = MyDialogWidget.stTitleMsgData("温馨提示", null, "注销用户会让我们永远的失去您，这是我们万分不想的，敬请三思。\n如果您是使用方面存在问题，您可向我们提出您的宝贵意见\n\n转去：意见反馈")
-        callData.contentSpanList = contentSpan
+        callData.setContentSpanList(contentSpan)
         dialog = MyDialogWidget.showDialog(
             this,
             callData,

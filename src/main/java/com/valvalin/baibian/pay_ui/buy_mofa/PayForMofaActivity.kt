@@ -48,7 +48,7 @@ class PayForMofaActivity : BaseVbVmActivity<PayForMofaActBinding, PayForMofaView
 
             payBtn.setOnClickListener(object: OnMultiClickListener(){
                 override fun onMultiClick(v: View?) {
-                    val selector=mPayForVipAdapter.getSelected()
+                    val selector=mPayForVipAdapter.selected
                     if(selector==null){
                         MyToastUtil.showShort("亲，请先选择一个套餐吧...")
                     }else{

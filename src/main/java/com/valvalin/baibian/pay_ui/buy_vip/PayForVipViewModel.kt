@@ -23,7 +23,7 @@ class PayForVipViewModel : MyBaseViewModel() {
     ) {
         launchLoading {
             val request = CreateOrderRequest(payWay, orderType, materialId, productId)
-            createOrderResult.value = getHttpServiceModel().reqCreateOrder(request)
+            createOrderResult.value = httpServiceModel.reqCreateOrder(request)
         }
     }
 

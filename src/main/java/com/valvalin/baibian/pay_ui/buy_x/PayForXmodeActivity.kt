@@ -61,7 +61,7 @@ class PayForXmodeActivity : BaseVbVmActivity<PayForXmodeActBinding, PayForXmodeV
         super.initWidget()
         initPageTitle("支付")
 
-        val appBaseData = LocalSpUtils.Utils.appBaseData
+        val appBaseData = LocalSpUtils.Utils.getAppBaseData()
 
         val v = binding
         val productList = intent.getParcelableArrayListExtra<QueryPay_ProductVO>("productList")

@@ -69,7 +69,7 @@ class SuCaiPageFragment : BaseVbVmFragment<SuCaiPageFmBinding, SuCaiPageViewMode
 
     override fun observeViewModel() {
         vm.sucaiContentList.observe(this) {
-            suCaiItemAdapter.data = vm.sucaiContentList.value!!;
+            suCaiItemAdapter.setList(vm.sucaiContentList.value!!);
             suCaiItemAdapter.notifyDataSetChanged();
             stopLoadMoreAndRefresh();
         }

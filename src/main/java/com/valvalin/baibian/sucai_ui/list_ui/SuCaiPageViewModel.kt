@@ -32,7 +32,7 @@ class SuCaiPageViewModel : MyBaseViewModel() {
             maxPagesSize = sucaiListResultBean.pages;
 
             if (1 == pageNum) {
-                sucaiContentList.value = sucaiListResultBean.scDataList;
+                sucaiContentList.value = sucaiListResultBean.scDataList.toMutableList();
             } else {
                 sucaiContentList.value?.let {
                     it.addAll(sucaiListResultBean.scDataList);

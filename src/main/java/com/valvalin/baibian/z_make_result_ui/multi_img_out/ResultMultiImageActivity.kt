@@ -109,26 +109,26 @@ class ResultMultiImageActivity :
         }
         if (-1 == animIndex) {
             val num1r = CommonUtils.getNum(
-                0, base.getCategory()
-                    .getMagicHeadList1().size
+                0, base.category
+                    .magicHeadList1.size
             )
             val num2r = CommonUtils.getNum(
-                0, base.getCategory()
-                    .getMagicHeadList1().size
+                0, base.category
+                    .magicHeadList1.size
             )
             val num3r = CommonUtils.getNum(
-                0, base.getCategory()
-                    .getMagicHeadList2().size
+                0, base.category
+                    .magicHeadList2.size
             )
             val num4r = CommonUtils.getNum(
-                0, base.getCategory()
-                    .getMagicHeadList2().size
+                0, base.category
+                    .magicHeadList2.size
             )
 
             GlideUtils.getImageDrawable(
-                this, base.getCategory()
-                    .getMagicHeadList1().get(num1r)
-                    .getImageUrl(), object : GlideUtils.GlideUtilsCb {
+                this, base.category
+                    .magicHeadList1.get(num1r)
+                    .imageUrl, object : GlideUtils.GlideUtilsCb {
                     override fun onResourceReady(isReady: Boolean, drawable: Drawable?) {
                         if (null != drawable) {
                             animImageDrawable[0] = drawable
@@ -140,9 +140,9 @@ class ResultMultiImageActivity :
             )
 
             GlideUtils.getImageDrawable(
-                this, base.getCategory()
-                    .getMagicHeadList1().get(num2r)
-                    .getImageUrl(), object : GlideUtils.GlideUtilsCb {
+                this, base.category
+                    .magicHeadList1.get(num2r)
+                    .imageUrl, object : GlideUtils.GlideUtilsCb {
                     override fun onResourceReady(isReady: Boolean, drawable: Drawable?) {
                         if (null != drawable) {
                             animImageDrawable[1] = drawable
@@ -154,9 +154,9 @@ class ResultMultiImageActivity :
             )
 
             GlideUtils.getImageDrawable(
-                this, base.getCategory()
-                    .getMagicHeadList2().get(num3r)
-                    .getImageUrl(), object : GlideUtils.GlideUtilsCb {
+                this, base.category
+                    .magicHeadList2.get(num3r)
+                    .imageUrl, object : GlideUtils.GlideUtilsCb {
                     override fun onResourceReady(isReady: Boolean, drawable: Drawable?) {
                         if (null != drawable) {
                             animImageDrawable[2] = drawable
@@ -168,9 +168,9 @@ class ResultMultiImageActivity :
             )
 
             GlideUtils.getImageDrawable(
-                this, base.getCategory()
-                    .getMagicHeadList2().get(num4r)
-                    .getImageUrl(), object : GlideUtils.GlideUtilsCb {
+                this, base.category
+                    .magicHeadList2.get(num4r)
+                    .imageUrl, object : GlideUtils.GlideUtilsCb {
                     override fun onResourceReady(isReady: Boolean, drawable: Drawable?) {
                         if (null != drawable) {
                             animImageDrawable[3] = drawable
@@ -192,13 +192,13 @@ class ResultMultiImageActivity :
                 //随机到magicHeadList1 的数据
                 val num1r = CommonUtils.getNum(
                     0,
-                    base.getCategory().getMagicHeadList1().size
+                    base.category.magicHeadList1.size
                 )
 
                 GlideUtils.getImageDrawable(
-                    this, base.getCategory()
-                        .getMagicHeadList1().get(num1r)
-                        .getImageUrl(), object : GlideUtils.GlideUtilsCb {
+                    this, base.category
+                        .magicHeadList1.get(num1r)
+                        .imageUrl, object : GlideUtils.GlideUtilsCb {
                         override fun onResourceReady(isReady: Boolean, drawable: Drawable?) {
                             if (null != drawable) {
                                 GlideUtils.transitionImageView(
@@ -216,13 +216,13 @@ class ResultMultiImageActivity :
                 //随机到magicHeadList2 的数据
                 val num2r = CommonUtils.getNum(
                     0,
-                    base.getCategory().getMagicHeadList2().size
+                    base.category.magicHeadList2.size
                 )
 
                 GlideUtils.getImageDrawable(
-                    this, base.getCategory()
-                        .getMagicHeadList2().get(num2r)
-                        .getImageUrl(), object : GlideUtils.GlideUtilsCb {
+                    this, base.category
+                        .magicHeadList2.get(num2r)
+                        .imageUrl, object : GlideUtils.GlideUtilsCb {
                         override fun onResourceReady(isReady: Boolean, drawable: Drawable?) {
                             if (null != drawable) {
                                 GlideUtils.transitionImageView(

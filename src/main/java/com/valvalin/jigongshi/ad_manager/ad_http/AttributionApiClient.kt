@@ -53,7 +53,7 @@ object AttributionApiClient {
 
         // 构建请求对象
         val request = Request.Builder()
-            .url("https://analytics.oceanengine.com/sdk/app/attribution")
+            .url(System.getProperty("baibian.attribution.url", "https://analytics.oceanengine.com/sdk/app/attribution"))
             .post(requestBody)
             .build()
 

@@ -42,19 +42,19 @@ class XingMingCsResultActivity :
     override fun initWidget() {
         super.initWidget()
         initPageTitle("")
-        mCsResultList = getVm<XingMingCsResultViewModel>().init(this@XingMingCsResultActivity, intent)
+        mCsResultList = vm.init(this@XingMingCsResultActivity, intent)
 
-        getBinding<CsXingMingRetActBinding>().boyName.text = getVm<XingMingCsResultViewModel>().boyName
-        getBinding<CsXingMingRetActBinding>().girlName.text = getVm<XingMingCsResultViewModel>().girlName
+        binding.boyName.text = vm.boyName
+        binding.girlName.text = vm.girlName
 
         startAnim()
 
-        getBinding<CsXingMingRetActBinding>().titleText.visibility = View.GONE
+        binding.titleText.visibility = View.GONE
 
         mCsResultAdapter = CsResultAdapter(mCsResultList)
 
-        MyRecyclerViewUtils.initAsLinear_V(this, getBinding<CsXingMingRetActBinding>().resultRecyclerView)
-        getBinding<CsXingMingRetActBinding>().resultRecyclerView.adapter = mCsResultAdapter
+        MyRecyclerViewUtils.initAsLinear_V(this, binding.resultRecyclerView)
+        binding.resultRecyclerView.adapter = mCsResultAdapter
         mCsResultAdapter.setOnItemClickListener { adapter, view, position ->
             showJiliAd(object: MyBaseVbVmActivity.onJiLiAdCallback {
                 override fun onAdSucess() {
@@ -79,32 +79,32 @@ class XingMingCsResultActivity :
 
     fun reqAiCeSuan(question: CsResultItemData) {
         startAnim()
-        getBinding<CsXingMingRetActBinding>().loadingAnimBkg.visibility = View.VISIBLE
-        getBinding<CsXingMingRetActBinding>().loadingAnim2Layout.visibility = View.VISIBLE
+        binding.loadingAnimBkg.visibility = View.VISIBLE
+        binding.loadingAnim2Layout.visibility = View.VISIBLE
 
-        getVm<XingMingCsResultViewModel>().reqAiCeSuan(question)
+        vm.reqAiCeSuan(question)
     }
 
     override fun observeViewModel() {
-        getVm<XingMingCsResultViewModel>().mCeSuanRetDataBean.observe(this, Observer { it ->
-            getBinding<CsXingMingRetActBinding>().loadingAnimBkg.visibility = View.GONE
-            getBinding<CsXingMingRetActBinding>().loadingAnim2Layout.visibility = View.GONE
+        vm.mCeSuanRetDataBean.observe(this, Observer { it ->
+            binding.loadingAnimBkg.visibility = View.GONE
+            binding.loadingAnim2Layout.visibility = View.GONE
             stopAnim()
 
-            getBinding<CsXingMingRetActBinding>().titleText.visibility = View.VISIBLE
+            binding.titleText.visibility = View.VISIBLE
             mCsResultAdapter.notifyDataSetChanged()
         })
     }
 
     private fun startAnim() {
-        getBinding<CsXingMingRetActBinding>().loadingAnim1.startRotation(0.5f, true)
-        getBinding<CsXingMingRetActBinding>().loadingAnim2.startRotation(0.7f, false)
-        getBinding<CsXingMingRetActBinding>().loadingAnim3.startRotation(1f, true)
+        binding.loadingAnim1.startRotation(0.5f, true)
+        binding.loadingAnim2.startRotation(0.7f, false)
+        binding.loadingAnim3.startRotation(1f, true)
     }
 
     private fun stopAnim() {
-        getBinding<CsXingMingRetActBinding>().loadingAnim1.stopRotation()
-        getBinding<CsXingMingRetActBinding>().loadingAnim2.stopRotation()
-        getBinding<CsXingMingRetActBinding>().loadingAnim3.stopRotation()
+        binding.loadingAnim1.stopRotation()
+        binding.loadingAnim2.stopRotation()
+        binding.loadingAnim3.stopRotation()
     }
 }

@@ -23,7 +23,7 @@ class YinYuanCsResultActivity : MyBaseVbVmActivity<CsYinYuanRetActBinding, YinYu
         val vm = getVm()
         mCsResultList = vm.init(this, getIntent())
         val binding = getBinding()
-        binding.personName.setText(vm.getPersonName())
+        binding.personName.setText(vm.personName)
         startAnim()
         mCsResultAdapter = CsResultAdapter(mCsResultList)
         MyRecyclerViewUtils.initAsLinear_V(this, binding.resultRecyclerView)

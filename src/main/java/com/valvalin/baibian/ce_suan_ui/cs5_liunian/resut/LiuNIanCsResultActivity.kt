@@ -70,7 +70,7 @@ class LiuNIanCsResultActivity : MyBaseVbVmActivity<CsLiuNianRetActBinding,LiuNia
 
 
 
-    binding.personName.text = getVm().getPersonName()
+    binding.personName.text = getVm().personName
 
         startAnim()
 
@@ -87,9 +87,9 @@ class LiuNIanCsResultActivity : MyBaseVbVmActivity<CsLiuNianRetActBinding,LiuNia
 
 
 
-        mCsResultAdapter.setOnItemClickListener(object :   BaseQuickAdapter.OnItemClickListener<CsResultItemData>{
+        mCsResultAdapter.setOnItemClickListener(object :   com.chad.library.adapter.base.listener.OnItemClickListener{
             override fun onItemClick(
-                adapter: BaseQuickAdapter<CsResultItemData, *>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {

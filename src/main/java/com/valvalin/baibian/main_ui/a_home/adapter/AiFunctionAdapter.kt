@@ -11,8 +11,8 @@ import com.alveren.anim.BreathingAnimUtils
 import com.alveren.image_load.GlideUtils
 import com.alveren.widget.utils.StringUtil
 
-class AiFunctionAdapter(data: MutableList<AiFunctionAdapterType>) : BaseMultiItemQuickAdapter<AiFunctionAdapterType, BaseViewHolder>(
-    data
+class AiFunctionAdapter(data: List<AiFunctionAdapterType>) : BaseMultiItemQuickAdapter<AiFunctionAdapterType, BaseViewHolder>(
+    data.toMutableList()
 ) {
 
     init {

@@ -24,6 +24,6 @@ class AiFunctionAdapterType : MultiItemEntity {
         this.type = typeTitle
     }
 
-    override fun getItemType(): Int = type
+    override val itemType: Int get() = type
 
 }

@@ -95,7 +95,7 @@ class YangLaojinActivity : MyBaseVbVmActivity<YanglaojinActivityBinding, ToolBox
         })
     }
     override fun observeViewModel() {
-        vm.getMYangLaoJinRetDataBean().observe(
+        vm.mYangLaoJinRetDataBean.observe(
             this
         ) { s ->
             binding.yljRetTvLl.visibility = View.VISIBLE

@@ -179,10 +179,10 @@ class ScCompareModeActivity : BaseVbVmActivity<ScCompareModeActBinding, ScCompar
     override fun observeViewModel() {
         val vm = getVm()
 
-        vm.getPayInfoResultCM().observe(this)
+        vm.payInfoResultCM.observe(this)
         {
-            if (vm.getPayInfoResultCM().value != null) {
-                val payinfo = vm.getPayInfoResultCM().value!!
+            if (vm.payInfoResultCM.value != null) {
+                val payinfo = vm.payInfoResultCM.value!!
                 if (CheckPayUtils.isCanMake(this, payinfo)) {
                     gotoMakePhoto()
                 }
@@ -205,7 +205,7 @@ class ScCompareModeActivity : BaseVbVmActivity<ScCompareModeActBinding, ScCompar
 
     override fun onResume() {
         super.onResume()
-        if (mTTAdJiLiHolder.isWatchAd_ok) {
+        if (mTTAdJiLiHolder.isWatchAd_ok()) {
             gotoMakePhoto()
         }
     }

@@ -13,7 +13,7 @@ import com.alveren.http.data.response.SuCaiTypeBean
 import com.alveren.image_load.GlideUtils
 import com.alveren.widget.utils.CommonUtils
 
-class MofaPicAdapter(var context: Context, var data: MutableList<SuCaiTypeBean>?)
+class MofaPicAdapter(var context: Context, var data: List<SuCaiTypeBean>?)
     : RecyclerView.Adapter<MofaPicAdapter.BaseViewHolder>()
 {
     object PicWH

@@ -9,8 +9,8 @@ import com.valvalin.baibian.R
 import com.alveren.http.data.response.SuCaiContentBean
 import com.alveren.image_load.GlideUtils
 
-class SuCaiItemAdapter(data: MutableList<SuCaiContentBean>)
-    : BaseQuickAdapter<SuCaiContentBean, BaseViewHolder>(R.layout.sc_image_list_item, data)
+class SuCaiItemAdapter(data: List<SuCaiContentBean>?)
+    : BaseQuickAdapter<SuCaiContentBean, BaseViewHolder>(R.layout.sc_image_list_item, data?.toMutableList())
 {
     override fun convert(holder: BaseViewHolder, item: SuCaiContentBean)
     {

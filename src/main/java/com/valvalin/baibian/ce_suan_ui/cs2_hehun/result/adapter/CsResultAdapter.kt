@@ -10,8 +10,8 @@ import com.valvalin.baibian.R
 import com.alveren.image_load.GlideUtils
 import com.alveren.widget.utils.StringUtil
 
-class CsResultAdapter(data: MutableList<CsResultItemData>) :
-    BaseQuickAdapter<CsResultItemData, BaseViewHolder>(R.layout.cs_he_hun_ret_item, data) {
+class CsResultAdapter(data: List<CsResultItemData>) :
+    BaseQuickAdapter<CsResultItemData, BaseViewHolder>(R.layout.cs_he_hun_ret_item, data.toMutableList()) {
 
 
     override fun convert(holder: BaseViewHolder, item: CsResultItemData) {

@@ -1,0 +1,8 @@
+package com.alveren.http.data.response
+
+/**
+ * 登录 返回类
+ */
+data class LoginUserBean(
+    val accessToken: String = "",
+)
