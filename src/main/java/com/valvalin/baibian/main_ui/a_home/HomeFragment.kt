@@ -93,6 +93,7 @@ class HomeFragment : BaseVbVmFragment<MainFmaHomePageBinding, HomeViewModel>() {
 
     override fun observeViewModel() {
         vm.mBannerList.observe(this) {
+            initBannerPagerAdapter(it)
         }
         vm.mSucaiListData.observe(this) { scListData ->
             initJxListAdapter(scListData)
@@ -258,6 +259,7 @@ class HomeFragment : BaseVbVmFragment<MainFmaHomePageBinding, HomeViewModel>() {
             updateHpBannerDesc(currentIndex, bannerList)
         }
 
+        getBinding().bannerViewPager.clearOnPageChangeListeners()
         getBinding().bannerViewPager.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrolled(

@@ -1,0 +1,135 @@
+package com.valvalin.baibian
+
+import android.app.Activity
+import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import java.util.TimeZone
+
+/**
+ * Plays the host's part for tests and the launcher: one stand-in server per JVM, activities started as Android
+ * starts them (the next started intent is built, results go back to the caller), the main looper run as time passes,
+ * and taps on visible texts as a user makes them.
+ */
+object AppDriver {
+    val server: StandInServer by lazy { StandInServer.start().also { it.pointAppHere() } }
+
+    private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int)
+
+    private val stack = ArrayList<Entry>()
+
+    /** Local hour pinned by time zone: picks ad mode (21–08) or not, as DateUtils.isInNightTime reads it. */
+    fun pinLocalHour(hour: Int) {
+        val utcHour = java.util.Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(java.util.Calendar.HOUR_OF_DAY)
+        var offset = hour - utcHour
+        if (offset > 14) offset -= 24
+        if (offset < -11) offset += 24
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)))
+    }
+
+    fun <T : Activity> start(cls: Class<T>): T {
+        server
+        stack.clear()
+        // The device's id, as a phone has one.
+        android.provider.Settings.System.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver,
+            android.provider.Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f")
+        val controller = Robolectric.buildActivity(cls).setup()
+        stack.add(Entry(controller, -1))
+        run(300)
+        return controller.get()
+    }
+
+    val current: Activity get() = stack.last().controller.get()
+
+    /** Runs the app for [ms] of its time, letting the stand-in answer in real time between steps. */
+    fun run(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(15)
+            follow()
+            left -= 50
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Runs until [done] holds (at most [maxMs] app time). */
+    fun runUntil(maxMs: Long = 8000, done: () -> Boolean): Boolean {
+        var left = maxMs
+        while (left > 0 && !done()) { run(100); left -= 100 }
+        return done()
+    }
+
+    private fun follow() {
+        while (stack.isNotEmpty()) {
+            val top = stack.last()
+            val next = shadowOf(top.controller.get()).nextStartedActivityForResult ?: break
+            val cls = Class.forName(next.intent.component!!.className).asSubclass(Activity::class.java)
+            top.controller.pause().stop()
+            stack.add(Entry(Robolectric.buildActivity(cls, next.intent).setup(), next.requestCode))
+        }
+        while (stack.size > 1 && stack.last().controller.get().isFinishing) {
+            val done = stack.removeAt(stack.size - 1)
+            val child = done.controller.get()
+            done.controller.pause().stop().destroy()
+            val parent = stack.last().controller
+            if (done.requestCode >= 0) {
+                shadowOf(parent.get()).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+            }
+            parent.restart().resume()
+        }
+    }
+
+    val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun root(): View = dialog?.window?.decorView ?: current.window.decorView
+
+    fun texts(view: View = root()): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return out
+    }
+
+    /** Taps the visible text (or the nearest clickable view holding it), in the dialog if one shows. */
+    fun tap(text: String) {
+        var found: View? = null
+        fun walk(v: View) {
+            if (found != null || !v.isShown) return
+            if (v is TextView && v.text.toString() == text) found = v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root())
+        var v = found ?: throw AssertionError("no visible \"$text\" in ${describe()}")
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        run(300)
+    }
+
+    fun describe(): String =
+        "${current.javaClass.simpleName}${if (dialog != null) " + dialog" else ""}: ${texts()}"
+
+    fun screenshot(file: File) {
+        val view = root()
+        val bitmap = Bitmap.createBitmap(maxOf(1, view.width), maxOf(1, view.height), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
