@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -54,10 +55,12 @@ public final class StandInServer {
     private final Map<String, String> tokens = new HashMap<>();   // token -> mobile
     private final List<Map<String, String>> feedbacks = new ArrayList<>();
     private final List<Map<String, String>> orders = new ArrayList<>();
+    private final List<Map<String, String>> payQueries = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, byte[]> pngs = new HashMap<>();
     private int latestCode, latestUpdate, counter;
     private String lastAttribution;
+    private final List<String> aiRequests = new ArrayList<>();
 
     private StandInServer() throws IOException {
         executor = Executors.newFixedThreadPool(4, r -> {
@@ -108,7 +111,10 @@ public final class StandInServer {
     public synchronized boolean knowsToken(String token) { return tokens.containsKey(token); }
     public synchronized List<Map<String, String>> feedbacks() { return new ArrayList<>(feedbacks); }
     public synchronized List<Map<String, String>> orders() { return new ArrayList<>(orders); }
+    public synchronized List<Map<String, String>> payQueries() { return new ArrayList<>(payQueries); }
     public synchronized String lastAttribution() { return lastAttribution; }
+    /** The bodies of the chat-completions requests received, oldest first. */
+    public synchronized List<String> aiRequests() { return new ArrayList<>(aiRequests); }
 
     public synchronized void setLatestVersion(int code, int appUpdate) {
         latestCode = code;
@@ -136,6 +142,9 @@ public final class StandInServer {
                 if (answer == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 else sendJson(ex, answer);
             } else if (path.startsWith("ai/")) {
+                synchronized (this) {
+                    aiRequests.add(new String(body, StandardCharsets.UTF_8));
+                }
                 sendJson(ex, chat(json(body)));
             } else if (path.startsWith("attribution/")) {
                 synchronized (this) {
@@ -257,6 +266,7 @@ public final class StandInServer {
             }
             case "order/queryPayInfo": {
                 JsonObject b = new JsonObject();
+                payQueries.add(Map.of("mobile", user.mobile, "type", str(req, "type"), "materialId", str(req, "materialId")));
                 b.addProperty("isVip", user.paid ? 1 : 0);
                 b.addProperty("needPay", user.paid ? 0 : 1);
                 b.addProperty("payType", 0);
@@ -341,6 +351,10 @@ public final class StandInServer {
         JsonElement modeName = seed.getAsJsonObject("modeNames").get(str(req, "type"));
         String name = modeName == null ? "AI制作" : modeName.getAsString();
         JsonArray urls = req.has("imageUrl") && req.get("imageUrl").isJsonArray() ? req.getAsJsonArray("imageUrl") : new JsonArray();
+        for (JsonElement u : urls) {   // the renderer finds no face in an upload that is no picture
+            byte[] f = u.getAsString().startsWith(base + "files/") ? files.get(u.getAsString().substring(base.length() + 6)) : null;
+            if (f != null && !isPicture(f)) urls = new JsonArray();
+        }
         JsonObject b = new JsonObject();
         b.addProperty("result", urls.isEmpty() ? 0 : 1);
         b.addProperty("makeName", name);
@@ -388,9 +402,9 @@ public final class StandInServer {
             promptChars += c.length();
             if ("user".equals(str(m.getAsJsonObject(), "role"))) last = c;
         }
-        String firstLine = "";
-        for (String line : last.split("\n")) if (!line.isBlank()) { firstLine = line.trim(); break; }
-        String content = "【回答】" + firstLine + "……";
+        StringBuilder quoted = new StringBuilder();
+        for (String line : last.split("\n")) if (!line.isBlank()) quoted.append(line.trim());
+        String content = "【回答】" + quoted + "……";
         JsonObject message = new JsonObject();
         message.addProperty("role", "assistant");
         message.addProperty("content", content);
@@ -435,6 +449,14 @@ public final class StandInServer {
     private User userOf(HttpExchange ex, JsonObject req) {
         String t = tokenOf(ex, req);
         return t == null ? null : users.get(tokens.get(t));
+    }
+
+    private static boolean isPicture(byte[] bytes) {
+        try {
+            return ImageIO.read(new ByteArrayInputStream(bytes)) != null;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     private synchronized byte[] png(String name) {

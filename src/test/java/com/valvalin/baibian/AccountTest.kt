@@ -35,8 +35,11 @@ class AccountTest {
 
     private fun edit(id: Int, text: String) = AppDriver.current.findViewById<EditText>(id).setText(text)
 
-    private fun toast(): String = ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(
-        com.alveren.lib_framework.R.id.tv_message_val)?.text?.toString() ?: ShadowToast.getTextOfLatestToast() ?: ""
+    /** The latest toast's text: the library's own toast view, or utilcode's (android:id/message). */
+    private fun toast(): String = ShadowToast.getLatestToast()?.view?.let {
+        (it.findViewById<android.widget.TextView>(com.alveren.lib_framework.R.id.tv_message_val)
+            ?: it.findViewById(android.R.id.message))?.text?.toString()
+    } ?: ""
 
     private fun logIn(mobile: String) {
         AppDriver.tap("登录更精彩")
@@ -121,17 +124,17 @@ class AccountTest {
     @Test
     fun aboutUsOpensAgreements() {
         AppDriver.tap("关于我们")
-        assertTrue(AppDriver.current is AboutUsActivity)
+        assertTrue(AppDriver.describe(), AppDriver.current is AboutUsActivity)
         assertTrue(AppDriver.texts().containsAll(listOf("模型名称", "青禾人脸融合算法")))
         AppDriver.tap("用户协议")
         assertTrue(AppDriver.current is ThirdWebviewOfAgentActivity)
-        assertTrue(AppDriver.current.intent.toUri(0).contains(server.baseUrl() + "html/user.html"))
+        assertEquals(server.baseUrl() + "html/user.html", AppDriver.current.intent.getStringExtra("redirectUrl"))
     }
 
     @Test
     fun customerServiceWithoutWeChat() {
         AppDriver.tap("联系客服")
-        assertEquals("正在为您打开微信客服...", ShadowToast.getTextOfLatestToast())
+        assertTrue(AppDriver.runUntil(1000) { toast() == "正在为您打开微信客服..." })
         assertTrue(AppDriver.current is AppHMainActivity)
     }
 

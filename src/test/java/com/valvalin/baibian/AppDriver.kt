@@ -42,6 +42,10 @@ object AppDriver {
     fun <T : Activity> start(cls: Class<T>): T {
         server
         stack.clear()
+        // A fresh process: the app's singletons from an earlier test are gone.
+        com.alveren.common.sp.SPHelp::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        com.alveren.http.data.cache.LocalSpUtils.Utils.mAppBaseDataBean = null
         // The device's id, as a phone has one.
         android.provider.Settings.System.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver,
             android.provider.Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f")
@@ -118,9 +122,14 @@ object AppDriver {
         walk(root())
         var v = found ?: throw AssertionError("no visible \"$text\" in ${describe()}")
         while (!v.isClickable && v.parent is View) v = v.parent as View
+        // A user's taps are some time apart (the app ignores taps within 400 ms of each other).
+        Thread.sleep(maxOf(0L, lastTap + 450 - System.currentTimeMillis()))
+        lastTap = System.currentTimeMillis()
         v.performClick()
         run(300)
     }
+
+    private var lastTap = 0L
 
     fun describe(): String =
         "${current.javaClass.simpleName}${if (dialog != null) " + dialog" else ""}: ${texts()}"

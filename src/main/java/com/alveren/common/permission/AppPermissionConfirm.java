@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.alveren.common.sp.SPHelp;
 
 /**
  * 首次启动的隐私政策/权限说明确认
@@ -17,7 +16,7 @@ public class AppPermissionConfirm {
      * 用户是否已经同意过隐私政策
      */
     public static boolean checkPnNoticedOk(Context context) {
-        return SPHelp.getInstance(context).getBooleanValue(KEY_PN_NOTICED_OK, false);
+        return context.getSharedPreferences("app_permission", Context.MODE_PRIVATE).getBoolean(KEY_PN_NOTICED_OK, false);
     }
 
     public static void showPermission(final Activity activity, final GuidePermissionCb cb) {
@@ -33,7 +32,7 @@ public class AppPermissionConfirm {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        SPHelp.getInstance(activity).setBooleanValue(KEY_PN_NOTICED_OK, true);
+                        activity.getSharedPreferences("app_permission", Context.MODE_PRIVATE).edit().putBoolean(KEY_PN_NOTICED_OK, true).apply();
                         if (cb != null) cb.onConfirm();
                     }
                 })

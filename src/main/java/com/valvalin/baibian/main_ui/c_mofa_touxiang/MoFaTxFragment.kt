@@ -114,7 +114,7 @@ class MoFaTxFragment : BaseVbVmFragment<MainFmcMofaPageBinding, MoFaTxViewMode>(
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         myPhotoManager.onActivityResult(
-            lifecycleActivity as Activity,
+            lifecycleActivity as Activity?,
             requestCode,
             resultCode,
             data
