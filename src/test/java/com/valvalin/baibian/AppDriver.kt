@@ -47,8 +47,9 @@ object AppDriver {
             .let { (it.get(null) as MutableMap<*, *>).clear() }
         com.alveren.http.data.cache.LocalSpUtils.Utils.mAppBaseDataBean = null
         // The device's id, as a phone has one.
-        android.provider.Settings.System.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver,
-            android.provider.Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f")
+        val resolver = org.robolectric.RuntimeEnvironment.getApplication().contentResolver
+        android.provider.Settings.Secure.putString(resolver, android.provider.Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f")
+        android.provider.Settings.System.putString(resolver, android.provider.Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f")
         val controller = Robolectric.buildActivity(cls).setup()
         stack.add(Entry(controller, -1))
         run(300)

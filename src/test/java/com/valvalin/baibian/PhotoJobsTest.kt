@@ -123,9 +123,9 @@ class PhotoJobsTest {
     fun deviceWithPhotosThenMain() {
         AppDriver.pinLocalHour(12)
         server.setLatestVersion(64, 1)
-        // A fresh process: FileProvider's cached roots from an earlier test are gone.
+        // A fresh process: FileProvider's cached roots and the animation clock of an earlier test are gone.
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
-        org.robolectric.shadows.ShadowLog.stream = System.out
+        (android.view.animation.AnimationUtils::class.java.getDeclaredField("sAnimationState").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
         media = Robolectric.setupContentProvider(DeviceMedia::class.java, "media")
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
@@ -142,12 +142,12 @@ class PhotoJobsTest {
 
     // OnMultiClickListener drops a click within 400 ms (wall clock) of the last one, so each tap waits as a user would.
     private fun tap(text: String) { Thread.sleep(450); AppDriver.tap(text) }
-    private fun tab(name: String, shows: String) { tap(name); if (!AppDriver.runUntil { shows in texts }) throw AssertionError(AppDriver.describe() + view<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).let { " cur=${it.currentItem} n=${it.adapter?.itemCount} st=${it.scrollState}" } + diag()) }
+    private fun tab(name: String, shows: String) { tap(name); if (!AppDriver.runUntil { shows in texts }) throw AssertionError(AppDriver.describe() + diag()) }
     private fun diag(): String {
-        val ch = android.view.Choreographer.getInstance()
-        val f = android.view.Choreographer::class.java.getDeclaredField("mLastFrameTimeNanos").apply { isAccessible = true }
-        val rv = view<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).getChildAt(0) as RecyclerView
-        return " last=${f.get(ch)} nano=${System.nanoTime()} up=${android.os.SystemClock.uptimeMillis()} rvAttached=${rv.isAttachedToWindow} rvState=${rv.scrollState} layoutReq=${rv.isLayoutRequested} w=${rv.width}"
+        val vp = view<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager); val rv = vp.getChildAt(0) as RecyclerView
+        fun fld(o: Any, n: String): Any? { var c: Class<*>? = o.javaClass; while (c != null) { try { return c.getDeclaredField(n).apply { isAccessible = true }.get(o) } catch (e: NoSuchFieldException) { c = c.superclass } }; return "?" }
+        val st = (android.view.animation.AnimationUtils::class.java.getDeclaredField("sAnimationState").apply { isAccessible = true }.get(null) as ThreadLocal<*>).get()!!
+        return " vp=${vp.currentItem}/${vp.scrollState} rv=${rv.scrollState} kids=${rv.childCount} up=${android.os.SystemClock.uptimeMillis()} locked=${fld(st, "animationClockLocked")} vs=${fld(st, "currentVsyncTimeMillis")} rep=${fld(st, "lastReportedTimeMillis")} lastFrame=${fld(android.view.Choreographer.getInstance(), "mLastFrameTimeNanos")}"
     }
     private fun click(v: View) { Thread.sleep(450); v.performClick(); AppDriver.run(300) }
     private fun <T : View> view(id: Int): T = current.findViewById(id)

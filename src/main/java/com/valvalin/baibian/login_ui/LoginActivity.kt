@@ -112,7 +112,7 @@ class LoginActivity : BaseVbVmActivity<LoginActivityBinding, LoginViewModel>() {
             loginOk.observe(this@LoginActivity, { //登陆成功了
                 if (isNeedPayVip) {
                     vm.reqVipPayInfo(emAiMakeMode.SC_TYPE_NONE, "")
-                } else //the pay-info observer below finishes after opening the pay page
+                } else //开通VIP时，由支付信息回调打开支付页后再关闭
                 finish()
             })
             payInfoResult.observe(this@LoginActivity, {//请求支付信息结果
