@@ -24,7 +24,10 @@ import java.util.TimeZone
  * and taps on visible texts as a user makes them.
  */
 object AppDriver {
-    val server: StandInServer by lazy { StandInServer.start().also { it.pointAppHere() } }
+    private val serverInstance by lazy { StandInServer.start().also { it.pointAppHere() } }
+
+    /** This sandbox's stand-in server; the app is pointed at it on each use (each Robolectric sandbox has its own). */
+    val server: StandInServer get() = serverInstance.also { it.pointAppHere() }
 
     private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int)
 
@@ -40,7 +43,7 @@ object AppDriver {
     }
 
     fun <T : Activity> start(cls: Class<T>): T {
-        server
+        if (System.getProperty("baibian.api.url") != serverInstance.apiUrl()) serverInstance.pointAppHere()
         stack.clear()
         // A fresh process: the app's singletons from an earlier test are gone.
         com.alveren.common.sp.SPHelp::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }

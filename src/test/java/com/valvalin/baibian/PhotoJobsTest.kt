@@ -142,13 +142,7 @@ class PhotoJobsTest {
 
     // OnMultiClickListener drops a click within 400 ms (wall clock) of the last one, so each tap waits as a user would.
     private fun tap(text: String) { Thread.sleep(450); AppDriver.tap(text) }
-    private fun tab(name: String, shows: String) { tap(name); if (!AppDriver.runUntil { shows in texts }) throw AssertionError(AppDriver.describe() + diag()) }
-    private fun diag(): String {
-        val vp = view<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager); val rv = vp.getChildAt(0) as RecyclerView
-        fun fld(o: Any, n: String): Any? { var c: Class<*>? = o.javaClass; while (c != null) { try { return c.getDeclaredField(n).apply { isAccessible = true }.get(o) } catch (e: NoSuchFieldException) { c = c.superclass } }; return "?" }
-        val st = (android.view.animation.AnimationUtils::class.java.getDeclaredField("sAnimationState").apply { isAccessible = true }.get(null) as ThreadLocal<*>).get()!!
-        return " vp=${vp.currentItem}/${vp.scrollState} rv=${rv.scrollState} kids=${rv.childCount} up=${android.os.SystemClock.uptimeMillis()} locked=${fld(st, "animationClockLocked")} vs=${fld(st, "currentVsyncTimeMillis")} rep=${fld(st, "lastReportedTimeMillis")} lastFrame=${fld(android.view.Choreographer.getInstance(), "mLastFrameTimeNanos")}"
-    }
+    private fun tab(name: String, shows: String) { tap(name); assertTrue(AppDriver.describe(), AppDriver.runUntil { shows in texts }) }
     private fun click(v: View) { Thread.sleep(450); v.performClick(); AppDriver.run(300) }
     private fun <T : View> view(id: Int): T = current.findViewById(id)
     private fun pickerCell(i: Int): View = view<GridView>(FR.id.choose_pic_list).getChildAt(i).findViewById(FR.id.picImg)
@@ -244,15 +238,13 @@ class PhotoJobsTest {
 
     @Test
     fun failedFuseShowsItsDialog() {
-        tab("我的", "登录更精彩")
-        tap("登录更精彩")
-        logIn("13900007771")
-        server.markPaid("13900007771")
-        tab("首页", "热门特效")
         openEffect(emAiMakeMode.SC_TYPE_ZPBKT)
         tap("立即制作")
         tap("同意")
         click(pickerCell(4))   // bad.jpg: no picture in it
+        tap("确认 →")
+        logIn("13900007771")
+        server.markPaid("13900007771")
         tap("确认 →")
         assertTrue(AppDriver.describe(), AppDriver.runUntil(15000) { AppDriver.dialog != null && "AI生成失败，换个照片试试?" in texts })
         tap("确定")
@@ -261,9 +253,6 @@ class PhotoJobsTest {
 
     @Test
     fun magicAvatarsFromSeveralPhotos() {
-        tab("我的", "登录更精彩")
-        tap("登录更精彩")
-        logIn("13900008881")
         tab("魔法头像", "制作")
         val strip = view<RecyclerView>(R.id.aRecyclerView)
         assertTrue(AppDriver.runUntil { strip.childCount > 0 })
@@ -278,6 +267,9 @@ class PhotoJobsTest {
         assertEquals("2", view<TextView>(FR.id.chooseCount).text.toString())
         tap("确定")
         assertTrue(AppDriver.describe(), AppDriver.runUntil { current is ScMofaModeActivity && "已选2张照片" in texts })
+        tap("立即制作")
+        assertTrue(AppDriver.describe(), current is LoginActivity)
+        logIn("13900008881")
         tap("立即制作")
         assertTrue(AppDriver.describe(), AppDriver.runUntil { current is PayForXmodeActivity })
         current.onBackPressed()
