@@ -45,8 +45,6 @@ public final class StandInServer {
         boolean paid;
     }
 
-    private final HttpServer server;
-    private final ExecutorService executor;
     private final String base;
     private final JsonObject seed;
     private final SecureRandom random = new SecureRandom();
@@ -63,12 +61,12 @@ public final class StandInServer {
     private final List<String> aiRequests = new ArrayList<>();
 
     private StandInServer() throws IOException {
-        executor = Executors.newFixedThreadPool(4, r -> {
+        ExecutorService executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-server");
             t.setDaemon(true);
             return t;
         });
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
@@ -88,11 +86,6 @@ public final class StandInServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
     }
 
     public String baseUrl() { return base; }

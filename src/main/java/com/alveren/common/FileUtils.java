@@ -3,11 +3,10 @@ package com.alveren.common;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import java.io.ByteArrayOutputStream;
+import com.blankj.utilcode.util.FileIOUtils;
+
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 
 public class FileUtils {
@@ -17,26 +16,7 @@ public class FileUtils {
      * 读取文本文件，文件不存在或读取失败返回null
      */
     public static String readFileToString(String path) {
-        File file = new File(path);
-        if (!file.isFile()) {
-            return null;
-        }
-        InputStream in = null;
-        try {
-            in = new FileInputStream(file);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int length;
-            while ((length = in.read(buffer)) != -1) {
-                out.write(buffer, 0, length);
-            }
-            return out.toString("UTF-8");
-        } catch (Exception e) {
-            MyLog.e(TAG, "readFileToString error: " + e);
-            return null;
-        } finally {
-            close(in);
-        }
+        return FileIOUtils.readFile2String(path, "UTF-8");
     }
 
     /**

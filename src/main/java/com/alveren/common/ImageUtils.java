@@ -9,9 +9,9 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import com.blankj.utilcode.util.FileIOUtils;
+
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 
 public class ImageUtils {
@@ -34,17 +34,8 @@ public class ImageUtils {
                 if (uri == null) {
                     return;
                 }
-                InputStream in = new FileInputStream(file);
-                OutputStream out = resolver.openOutputStream(uri);
-                try {
-                    byte[] buffer = new byte[4096];
-                    int length;
-                    while ((length = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, length);
-                    }
-                } finally {
-                    in.close();
-                    if (out != null) out.close();
+                try (OutputStream out = resolver.openOutputStream(uri)) {
+                    out.write(FileIOUtils.readFile2BytesByStream(file));
                 }
             } else {
                 values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());

@@ -6,10 +6,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.blankj.utilcode.util.FileIOUtils;
+
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 public class UriUtils {
     private static final String TAG = "UriUtils";
@@ -47,22 +46,9 @@ public class UriUtils {
     }
 
     private static String copyToCache(Context context, Uri uri) {
-        File dir = new File(context.getCacheDir(), "uri_files");
-        dir.mkdirs();
-        File file = new File(dir, "uri_" + Integer.toHexString(uri.toString().hashCode()) + ".jpg");
+        File file = new File(new File(context.getCacheDir(), "uri_files"), "uri_" + Integer.toHexString(uri.toString().hashCode()) + ".jpg");
         try {
-            InputStream in = context.getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(file);
-            try {
-                byte[] buffer = new byte[4096];
-                int length;
-                while ((length = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, length);
-                }
-            } finally {
-                in.close();
-                out.close();
-            }
+            FileIOUtils.writeFileFromIS(file, context.getContentResolver().openInputStream(uri));
         } catch (Exception e) {
             MyLog.e(TAG, "uri2Path copy error: " + e);
         }

@@ -43,12 +43,7 @@ class AccountTest {
 
     private fun logIn(mobile: String) {
         AppDriver.tap("登录更精彩")
-        edit(R.id.phoneNumberEt, mobile)
-        AppDriver.tap("获取验证码")
-        AppDriver.runUntil { server.smsCode(mobile) != null }
-        edit(R.id.verificatonCodeEt, server.smsCode(mobile)!!)
-        AppDriver.current.findViewById<android.widget.CheckBox>(R.id.checkXieyi).isChecked = true
-        AppDriver.tap("登录")
+        AppDriver.fillLogin(mobile)
         AppDriver.runUntil { AppDriver.current is AppHMainActivity && "用户" + mobile.takeLast(4) in AppDriver.texts() }
     }
 

@@ -49,6 +49,10 @@ object AppDriver {
         com.alveren.common.sp.SPHelp::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }
             .let { (it.get(null) as MutableMap<*, *>).clear() }
         com.alveren.http.data.cache.LocalSpUtils.Utils.mAppBaseDataBean = null
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
+        (android.view.animation.AnimationUtils::class.java.getDeclaredField("sAnimationState").apply { isAccessible = true }
+            .get(null) as ThreadLocal<*>).remove()
         // The device's id, as a phone has one.
         val resolver = org.robolectric.RuntimeEnvironment.getApplication().contentResolver
         android.provider.Settings.Secure.putString(resolver, android.provider.Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f")
@@ -126,7 +130,11 @@ object AppDriver {
         walk(root())
         var v = found ?: throw AssertionError("no visible \"$text\" in ${describe()}")
         while (!v.isClickable && v.parent is View) v = v.parent as View
-        // A user's taps are some time apart (the app ignores taps within 400 ms of each other).
+        click(v)
+    }
+
+    /** Taps a view. A user's taps are some time apart (the app ignores taps within 400 ms of each other). */
+    fun click(v: View) {
         Thread.sleep(maxOf(0L, lastTap + 450 - System.currentTimeMillis()))
         lastTap = System.currentTimeMillis()
         v.performClick()
@@ -134,6 +142,16 @@ object AppDriver {
     }
 
     private var lastTap = 0L
+
+    /** On LoginActivity: types [mobile], asks for the SMS code, types the one the stand-in sent, agrees and taps 登录. */
+    fun fillLogin(mobile: String) {
+        current.findViewById<android.widget.EditText>(R.id.phoneNumberEt).setText(mobile)
+        tap("获取验证码")
+        if (!runUntil { server.smsCode(mobile) != null }) throw AssertionError("no SMS code for $mobile")
+        current.findViewById<android.widget.EditText>(R.id.verificatonCodeEt).setText(server.smsCode(mobile))
+        current.findViewById<android.widget.CheckBox>(R.id.checkXieyi).isChecked = true
+        tap("登录")
+    }
 
     fun describe(): String =
         "${current.javaClass.simpleName}${if (dialog != null) " + dialog" else ""}: ${texts()}"

@@ -11,7 +11,6 @@ import android.net.Uri
 import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.view.View
-import android.widget.EditText
 import android.widget.GridView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -79,13 +78,7 @@ class DormantScreensTest {
     private fun pages(f: Fragment) = f.childFragmentManager.fragments.filterIsInstance<SuCaiPageFragment>()
         .associateBy { it.requireArguments().getString("categoryId") }
 
-    /** A tap on a view without text, apart from the taps before and after it (the app drops taps 400 ms apart). */
-    private fun click(v: View) {
-        Thread.sleep(450)
-        v.performClick()
-        d.run(300)
-        Thread.sleep(450)
-    }
+    private fun click(v: View) = d.click(v)
 
     /** The phone's gallery: one camera photo in the media store, storage and camera already allowed. */
     class Gallery : ContentProvider() {
@@ -174,12 +167,7 @@ class DormantScreensTest {
         d.tap("确认 →")
         assertTrue(d.describe(), d.current is LoginActivity)
         val mobile = "13800005555"
-        d.current.findViewById<EditText>(R.id.phoneNumberEt).setText(mobile)
-        d.tap("获取验证码")
-        assertTrue(d.runUntil { server.smsCode(mobile) != null })
-        d.current.findViewById<EditText>(R.id.verificatonCodeEt).setText(server.smsCode(mobile))
-        d.current.findViewById<android.widget.CheckBox>(R.id.checkXieyi).isChecked = true
-        d.tap("登录")
+        d.fillLogin(mobile)
         assertTrue(d.describe(), d.runUntil { d.current is ScBigModeActivity })
         server.markPaid(mobile)
         d.tap("确认 →")

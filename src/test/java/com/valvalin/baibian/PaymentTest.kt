@@ -1,7 +1,6 @@
 package com.valvalin.baibian
 
 import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.TextView
 import com.valvalin.baibian.login_ui.LoginActivity
 import com.valvalin.baibian.main_ui.AppHMainActivity
@@ -44,19 +43,10 @@ class PaymentTest {
 
     private fun tap(text: String) = AppDriver.tap(text)
 
-    private fun fillLogin(mobile: String) {
-        AppDriver.current.findViewById<EditText>(R.id.phoneNumberEt).setText(mobile)
-        tap("获取验证码")
-        AppDriver.runUntil { server.smsCode(mobile) != null }
-        AppDriver.current.findViewById<EditText>(R.id.verificatonCodeEt).setText(server.smsCode(mobile)!!)
-        AppDriver.current.findViewById<CheckBox>(R.id.checkXieyi).isChecked = true
-        tap("登录")
-    }
-
     private fun logIn(mobile: String) {
         tap("我的")
         tap("登录更精彩")
-        fillLogin(mobile)
+        AppDriver.fillLogin(mobile)
         AppDriver.runUntil { AppDriver.current is AppHMainActivity && "用户" + mobile.takeLast(4) in AppDriver.texts() }
         tap("首页")
     }
@@ -173,7 +163,7 @@ class PaymentTest {
     fun vipButtonLoggedOutLogsInFirst() {
         tap("开通VIP")
         assertTrue(AppDriver.current is LoginActivity)
-        fillLogin("13900005004")
+        AppDriver.fillLogin("13900005004")
         assertTrue(AppDriver.describe(), AppDriver.runUntil { AppDriver.current is PayForXmodeActivity })
     }
 }

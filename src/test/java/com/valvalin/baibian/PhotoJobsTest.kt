@@ -20,8 +20,6 @@ import android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 import android.provider.MediaStore.Images.Media.RELATIVE_PATH
 import android.provider.MediaStore.Images.Media._ID
 import android.view.View
-import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.GridView
 import android.widget.TextView
 import androidx.core.content.FileProvider
@@ -123,9 +121,6 @@ class PhotoJobsTest {
     fun deviceWithPhotosThenMain() {
         AppDriver.pinLocalHour(12)
         server.setLatestVersion(64, 1)
-        // A fresh process: FileProvider's cached roots and the animation clock of an earlier test are gone.
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
-        (android.view.animation.AnimationUtils::class.java.getDeclaredField("sAnimationState").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
         media = Robolectric.setupContentProvider(DeviceMedia::class.java, "media")
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
@@ -140,10 +135,9 @@ class PhotoJobsTest {
         AppDriver.runUntil { current is AppHMainActivity }
     }
 
-    // OnMultiClickListener drops a click within 400 ms (wall clock) of the last one, so each tap waits as a user would.
-    private fun tap(text: String) { Thread.sleep(450); AppDriver.tap(text) }
+    private fun tap(text: String) = AppDriver.tap(text)
     private fun tab(name: String, shows: String) { tap(name); assertTrue(AppDriver.describe(), AppDriver.runUntil { shows in texts }) }
-    private fun click(v: View) { Thread.sleep(450); v.performClick(); AppDriver.run(300) }
+    private fun click(v: View) = AppDriver.click(v)
     private fun <T : View> view(id: Int): T = current.findViewById(id)
     private fun pickerCell(i: Int): View = view<GridView>(FR.id.choose_pic_list).getChildAt(i).findViewById(FR.id.picImg)
     private fun listed(): List<Uri> = view<GridView>(FR.id.choose_pic_list).adapter.let { a -> (1 until a.count).map { (a.getItem(it) as ThumbViewInfo).uri } }
@@ -162,12 +156,7 @@ class PhotoJobsTest {
 
     /** On LoginActivity: the SMS code from the stand-in, the agreement ticked, 登录. */
     private fun logIn(mobile: String) {
-        view<EditText>(R.id.phoneNumberEt).setText(mobile)
-        tap("获取验证码")
-        AppDriver.runUntil { server.smsCode(mobile) != null }
-        view<EditText>(R.id.verificatonCodeEt).setText(server.smsCode(mobile))
-        view<CheckBox>(R.id.checkXieyi).isChecked = true
-        tap("登录")
+        AppDriver.fillLogin(mobile)
         assertTrue(AppDriver.describe(), AppDriver.runUntil { current !is LoginActivity })
     }
 

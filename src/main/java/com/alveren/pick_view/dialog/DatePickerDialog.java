@@ -81,7 +81,7 @@ public class DatePickerDialog {
         return picker;
     }
 
-    private static List<Item> range(int from, int to, String unit) {
+    static List<Item> range(int from, int to, String unit) {
         List<Item> items = new ArrayList<>();
         for (int i = from; i <= to; i++) items.add(new Item(i + unit));
         return items;

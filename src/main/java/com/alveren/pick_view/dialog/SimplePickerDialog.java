@@ -8,9 +8,6 @@ import com.alveren.lib_framework.databinding.DialogSimplePickerBinding;
 import com.alveren.pick_view.BottomFullWidthDialog;
 import com.alveren.pick_view.data.Item;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Picks a number of years (1年 … 40年), e.g. the years of contributions paid.
  */
@@ -25,9 +22,7 @@ public class SimplePickerDialog {
         dialog.setContentView(R.layout.dialog_simple_picker);
         DialogSimplePickerBinding binding = DialogSimplePickerBinding.bind(
                 ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0));
-        List<Item> items = new ArrayList<>();
-        for (int i = 1; i <= 40; i++) items.add(new Item(i + "年"));
-        binding.pickerView.setItems(items);
+        binding.pickerView.setItems(DatePickerDialog.range(1, 40, "年"));
         binding.cancel.setOnClickListener(v -> dialog.dismiss());
         binding.done.setOnClickListener(v -> {
             dialog.dismiss();
