@@ -142,7 +142,12 @@ class AccountTest {
         AppDriver.tap("版本升级")
         assertTrue(AppDriver.runUntil { "立即更新" in AppDriver.texts() })
         AppDriver.tap("立即更新")
+        // Once downloaded, the apk is handed to the system's installer.
+        assertTrue(AppDriver.runUntil(15000) { AppDriver.handedOff.isNotEmpty() })
+        val install = AppDriver.handedOff.single()
         val apk = java.io.File(com.valvalin.baibian.app_config.AppDirConfig.appSdcardDownloadWithApk())
-        assertTrue(AppDriver.runUntil(15000) { apk.length() > 0 })
+        assertEquals(android.content.Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals(com.blankj.utilcode.util.UriUtils.file2Uri(apk), install.data)
     }
 }

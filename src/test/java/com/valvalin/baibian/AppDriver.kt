@@ -33,6 +33,9 @@ object AppDriver {
 
     private val stack = ArrayList<Entry>()
 
+    /** Intents handed to another app (no component of this app's own), in the order the app started them. */
+    val handedOff = ArrayList<android.content.Intent>()
+
     /** Local hour pinned by time zone: picks ad mode (21–08) or not, as DateUtils.isInNightTime reads it. */
     fun pinLocalHour(hour: Int) {
         val utcHour = java.util.Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(java.util.Calendar.HOUR_OF_DAY)
@@ -45,6 +48,7 @@ object AppDriver {
     fun <T : Activity> start(cls: Class<T>): T {
         if (System.getProperty("baibian.api.url") != serverInstance.apiUrl()) serverInstance.pointAppHere()
         stack.clear()
+        handedOff.clear()
         // A fresh process: the app's singletons from an earlier test are gone.
         com.alveren.common.sp.SPHelp::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }
             .let { (it.get(null) as MutableMap<*, *>).clear() }
@@ -88,7 +92,12 @@ object AppDriver {
         while (stack.isNotEmpty()) {
             val top = stack.last()
             val next = shadowOf(top.controller.get()).nextStartedActivityForResult ?: break
-            val cls = Class.forName(next.intent.component!!.className).asSubclass(Activity::class.java)
+            val component = next.intent.component
+            if (component == null || component.packageName != top.controller.get().packageName) {
+                handedOff.add(next.intent)
+                continue
+            }
+            val cls = Class.forName(component.className).asSubclass(Activity::class.java)
             top.controller.pause().stop()
             stack.add(Entry(Robolectric.buildActivity(cls, next.intent).setup(), next.requestCode))
         }
