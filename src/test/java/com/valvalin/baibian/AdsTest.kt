@@ -9,10 +9,15 @@ import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager.widget.ViewPager
 import com.alveren.http.data.cache.LocalSpUtils
 import com.bytedance.ads.convert.BDConvert
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
+import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.google.gson.JsonParser
 import com.valvalin.baibian.ad_manager.CfgTTAdManager
+import com.valvalin.baibian.ad_manager.TTAdDrawHolder
+import com.valvalin.baibian.ad_manager.TTAdXinXiLiuHolder
 import com.valvalin.baibian.ad_manager.half_act.MediationXinXiLiuFeedActivity
 import com.valvalin.baibian.ce_suan_ui.cs1_xingming.result.XingMingCsResultActivity
 import com.valvalin.baibian.main_ui.AppHMainActivity
@@ -20,6 +25,7 @@ import com.valvalin.baibian.main_ui.h_box.tools.JiJiuActivity
 import com.valvalin.baibian.welcome_ui.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -86,6 +92,30 @@ class AdsTest {
     }
 
     @Test
+    @Config(shadows = [NoSplashFill::class])
+    fun splashWithoutFillGoesOnToMain() {
+        start(22)
+        assertTrue(d.describe(), d.runUntil { d.current is AppHMainActivity })
+    }
+
+    @Test
+    fun feedAdDialogsShowTheirAdsInAdModeOnly() {
+        toMain(12)
+        TTAdXinXiLiuHolder.showAdDialog(d.current)
+        d.run(300)
+        assertNull(d.dialog)
+        LocalSpUtils.installTime = System.currentTimeMillis() - 2 * 3600_000L
+        for (open in listOf({ a: Activity -> TTAdXinXiLiuHolder.showAdDialog(a) }, { a: Activity -> TTAdDrawHolder.showAdDialog(a) })) {
+            open(d.current)
+            d.run(300)
+            val dialog = d.dialog!!
+            assertEquals(1, dialog.findViewById<ViewGroup>(R.id.frameContent).childCount)
+            d.click(dialog.findViewById(R.id.closeBtn))
+            assertFalse(dialog.isShowing)
+        }
+    }
+
+    @Test
     fun tabPopupOpensAndCloses() {
         toMain()
         d.tap("我的")
@@ -138,6 +168,7 @@ class AdsTest {
 
     @Test
     fun bannersInHomeSlotAndMePage() {
+        LocalSpUtils.hp_bannerList = "[]"   // the last list the app kept was empty
         toMain()
         val pager = d.current.findViewById<ViewPager>(R.id.bannerViewPager)
         assertTrue(d.runUntil {
@@ -182,6 +213,15 @@ class AdsTest {
             assertFalse(LocalSpUtils.openTTad)
         } finally {
             server.pointAppHere()
+        }
+    }
+
+    /** No splash ad to fill the slot: the SDK reports a failed load. */
+    @Implements(TTAdNative::class)
+    class NoSplashFill {
+        @Implementation
+        fun loadSplashAd(slot: AdSlot, listener: TTAdNative.CSJSplashAdListener, timeoutMs: Int) {
+            listener.onSplashLoadFail(CSJAdError(20001, "no fill"))
         }
     }
 

@@ -89,6 +89,7 @@ class TTAdDrawHolder {
                 MyLog.i(TAG, "onFeedAdLoad list.size = " + list?.size)
                 if (list != null && list.size > 0) {
                     feedAd = list.get(0)
+                    showAd()
                 }
             }
         }
@@ -150,6 +151,7 @@ class TTAdDrawHolder {
 
     companion object {
         fun showAdDialog(activity: Activity) {
+            if (!TTAdChaPinHolder.isCanShow_ChaPin(activity)) return
             val dialogView = LayoutInflater.from(activity).inflate(R.layout.ad_dialog, null)
             val frameContent : FrameLayout = dialogView.findViewById(R.id.frameContent)
             val closeBtn = dialogView.findViewById<View>(R.id.closeBtn)

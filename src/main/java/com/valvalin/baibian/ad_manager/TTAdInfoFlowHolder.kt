@@ -104,6 +104,7 @@ open class TTAdInfoFlowHolder {
                     }
                 } else {
                     MyLog.i(TAG,"ttad, banner load success, but list is null")
+                    mTTAdJiLiCb.onError(0, "list is null")
                 }
             }
         })

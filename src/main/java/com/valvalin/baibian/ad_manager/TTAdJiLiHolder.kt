@@ -166,6 +166,7 @@ class TTAdJiLiHolder {
                 )
                 if (isRewardValid) {
                     isWatchAd_ok_count++
+                    mTTAdJiLiCb.onSuccess()
                 } else {
                     // 奖励校验失败
                     mTTAdJiLiCb.onError(model.serverErrorCode, model.serverErrorMsg)

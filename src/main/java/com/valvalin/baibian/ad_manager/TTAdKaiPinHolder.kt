@@ -102,6 +102,7 @@ class TTAdKaiPinHolder {
                     TAG, "ttad, splash load fail, " +
                             "errCode: " + csjAdError.code + ", errMsg: " + csjAdError.msg
                 )
+                kaiPinCb.onNextAct()
             }
 
             override fun onSplashRenderSuccess(csjSplashAd: CSJSplashAd) {

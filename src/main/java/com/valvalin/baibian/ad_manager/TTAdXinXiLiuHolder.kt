@@ -25,6 +25,7 @@ class TTAdXinXiLiuHolder {
     companion object {
 
         public fun showAdDialog(activity: Activity) {
+            if (!TTAdChaPinHolder.isCanShow_ChaPin(activity)) return
             val dialogLayout =
                 LayoutInflater.from(activity).inflate(R.layout.ad_dialog, null)
             val fl_ad = dialogLayout.findViewById<FrameLayout>(R.id.frameContent)
@@ -134,6 +135,9 @@ class TTAdXinXiLiuHolder {
                 MyLog.i(TAG, "onFeedAdLoad list.size = ${ads?.size}")
                 if (null != ads && ads.size > 0) {
                     mTTFeedAd = ads[0]
+                    showFeedAd()
+                } else {
+                    mAdCloseCallback.onClose()
                 }
             }
         }

@@ -222,7 +222,7 @@ class HomeFragment : BaseVbVmFragment<MainFmaHomePageBinding, HomeViewModel>() {
             val ctx = context
             if (ctx != null) {
                 if (AppRunningConfig.isOpen_TTad(ctx)) {
-                    bannerList.add(1, BannerListBean(type = 9999))
+                    bannerList.add(minOf(1, bannerList.size), BannerListBean(type = 9999))
                 }
             }
         }
@@ -271,6 +271,7 @@ class HomeFragment : BaseVbVmFragment<MainFmaHomePageBinding, HomeViewModel>() {
             }
 
             override fun onPageSelected(position: Int) {
+                currentIndex = position
                 updateHpIndicator(position)
                 updateHpBannerDesc(position, bannerList)
                 MyLog.i("sss", "ttad, onPageSelected: $position")

@@ -68,6 +68,7 @@ object AttributionApiClient {
 
             // 网络请求成功（包含HTTP状态码非200的情况）
             override fun onResponse(call: Call, response: Response) {
+                val body = runCatching { response.body?.string() ?: "" }
                 HandlerUtils.runOnUiThread {
                     try {
                         // 检查HTTP状态码
@@ -76,7 +77,7 @@ object AttributionApiClient {
                             return@runOnUiThread
                         }
 
-                        val resultData = response.body?.string() ?: ""
+                        val resultData = body.getOrThrow()
                         if (resultData.isNotEmpty()){
                             val bean = gson.fromJson(resultData, AttributionResponse::class.java)
                             callback(Result.success(bean))

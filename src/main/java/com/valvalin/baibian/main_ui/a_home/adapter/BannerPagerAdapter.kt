@@ -31,6 +31,7 @@ class BannerPagerAdapter : PagerAdapter() {
         MyLog.i("sss", "ttad, setData: 首页广告----002")
         try {
             mView.clear()
+            mBannerViewList.clear()
             for (bean in bannerList) {
                 val mViewBean: View = LayoutInflater.from(activity).inflate(R.layout.vp_banner_item_view, null, false)
 
