@@ -69,6 +69,12 @@ object AppDriver {
 
     val current: Activity get() = stack.last().controller.get()
 
+    /** The top screen is rebuilt as on a turn of the phone: its view models stay. */
+    fun recreate() {
+        stack.last().controller.recreate()
+        run(300)
+    }
+
     /** Runs the app for [ms] of its time, letting the stand-in answer in real time between steps. */
     fun run(ms: Long) {
         var left = ms

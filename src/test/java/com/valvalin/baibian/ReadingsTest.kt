@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alveren.http.ai.AiRequstUtils
 import com.alveren.pick_view.PickerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valvalin.baibian.ce_suan_ui.cs2_hehun.result.adapter.CsResultAdapter
 import com.valvalin.baibian.ce_suan_ui.cs1_xingming.result.XingMingCsResultActivity
 import com.valvalin.baibian.ce_suan_ui.cs2_hehun.result.HeHunCsResultActivity
 import com.valvalin.baibian.ce_suan_ui.cs3_shengchen.result.ShengChenCsResultActivity
@@ -23,6 +25,7 @@ import com.valvalin.baibian.ReadingsSteps.pick
 import com.valvalin.baibian.ReadingsSteps.toast
 import com.valvalin.baibian.ReadingsSteps.type
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +91,16 @@ class ReadingsTest {
         assertEquals(spin, act.findViewById<View>(R.id.loadingAnim1).rotation)
     }
 
+    /** The phone turns and the screen is rebuilt: the same [rows], the first answer kept and not asked again. */
+    private fun turnPhone(rows: Int) {
+        val first = answer(0)
+        val asked = AppDriver.server.aiRequests().size
+        AppDriver.recreate()
+        assertEquals(rows, act.findViewById<RecyclerView>(R.id.resultRecyclerView).adapter!!.itemCount)
+        assertEquals(first, answer(0))
+        assertFalse(AppDriver.runUntil(1500) { AppDriver.server.aiRequests().size > asked })
+    }
+
     /** The reward video plays over the screen and is closed (the Pangle stand-in shows no screen of its own). */
     private fun watchAd() {
         act.startActivity(Intent(act, Activity::class.java))
@@ -113,6 +126,7 @@ class ReadingsTest {
         assertEquals("", answer(1))
         watchAd()
         assertAnswered(1, "恋爱基础", "张三", "李四")
+        turnPhone(5)
     }
 
     @Test
@@ -129,6 +143,15 @@ class ReadingsTest {
         assertAnswered(0, "王五", "1988-1-31 0:0", "赵六", "1990-2-28 12:59")
         item(1)!!.performClick()
         assertAnswered(1, "恋爱性格", "王五")
+        // A row's view reused for a question not yet answered shows no answer.
+        val list = act.findViewById<RecyclerView>(R.id.resultRecyclerView)
+        val row = list.findViewHolderForAdapterPosition(0) as BaseViewHolder
+        (list.adapter as CsResultAdapter).run {
+            bindViewHolder(row, 2)
+            assertEquals("", row.getView<TextView>(R.id.retText).text.toString())
+            bindViewHolder(row, 0)
+        }
+        turnPhone(5)
     }
 
     @Test
@@ -142,6 +165,7 @@ class ReadingsTest {
         click(R.id.comfirmBtn)
         assertTrue(AppDriver.describe(), act is ShengChenCsResultActivity)
         assertAnswered(0, "孙七", "男", "1985-7-7 7:7")
+        turnPhone(6)
     }
 
     @Test
@@ -155,6 +179,7 @@ class ReadingsTest {
         click(R.id.comfirmBtn)
         assertTrue(AppDriver.describe(), act is YinYuanCsResultActivity)
         assertAnswered(0, "周八", "女", "2000-12-1 18:45")
+        turnPhone(6)
     }
 
     @Test
@@ -168,6 +193,7 @@ class ReadingsTest {
         click(R.id.comfirmBtn)
         assertTrue(AppDriver.describe(), act is LiuNIanCsResultActivity)
         assertAnswered(0, "吴九", "女", "1979-4-15 3:20")
+        turnPhone(5)
     }
 
     @Test

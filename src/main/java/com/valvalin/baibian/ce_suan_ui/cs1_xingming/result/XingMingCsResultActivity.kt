@@ -74,7 +74,7 @@ class XingMingCsResultActivity :
 
     override fun initData() {
         super.initData()
-        reqAiCeSuan(mCsResultList[0])
+        if (StringUtil.isEmpty(mCsResultList[0].result)) reqAiCeSuan(mCsResultList[0])
     }
 
     fun reqAiCeSuan(question: CsResultItemData) {

@@ -26,7 +26,7 @@ class XingMingCsResultViewModel : MyBaseViewModel() {
         this.boyBirthday = intent.getStringExtra("boyBirthday").toString()
         this.girlName = intent.getStringExtra("girlName").toString()
         this.girlBirthday = intent.getStringExtra("girlBirthday").toString()
-        initEmptyQuestArray()
+        if (emptyList.isEmpty()) initEmptyQuestArray()
         return emptyList
     }
 

@@ -63,7 +63,7 @@ class HeHunCsResultActivity  : MyBaseVbVmActivity<CsHeHunRetActBinding, HeHunCsR
     override fun initData() {
         super.initData()
         //进来后先请求第一个问题
-        reqAiCeSuan(mCsResultList[0])
+        if (StringUtil.isEmpty(mCsResultList[0].result)) reqAiCeSuan(mCsResultList[0])
     }
 
     fun reqAiCeSuan(question : CsResultItemData) {

@@ -35,7 +35,7 @@ class HeHunCsResultViewModel : MyBaseViewModel() {
         boyBirthday = intent.getStringExtra("boyBirthday").toString();
         girlName = intent.getStringExtra("girlName").toString();
         girlBirthday = intent.getStringExtra("girlBirthday").toString();
-        initEmptyQuestArray()
+        if (emptyList.isEmpty()) initEmptyQuestArray()
         return emptyList
     }
 

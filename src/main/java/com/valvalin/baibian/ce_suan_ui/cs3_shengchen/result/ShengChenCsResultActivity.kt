@@ -80,7 +80,7 @@ class ShengChenCsResultActivity :
 
     override fun initData() {
         super.initData()
-        reqAiCeSuan(mCsResultList[0])
+        if (StringUtil.isEmpty(mCsResultList[0].result)) reqAiCeSuan(mCsResultList[0])
     }
 
     fun reqAiCeSuan(question: CsResultItemData) {

@@ -31,7 +31,7 @@ class ShengChenCsResultViewModel : MyBaseViewModel() {
         sex  = intent.getStringExtra("sex").toString()
         personBirthday  = intent.getStringExtra("personBirthday").toString()
 
-        initEmptyQuestArray()
+        if (emptyList.isEmpty()) initEmptyQuestArray()
         return emptyList
     }
 

@@ -42,7 +42,7 @@ class YinYuanCsResultActivity : MyBaseVbVmActivity<CsYinYuanRetActBinding, YinYu
 
     override fun initData() {
         super.initData()
-        reqAiCeSuan(mCsResultList.get(0))
+        if (StringUtil.isEmpty(mCsResultList.get(0).result)) reqAiCeSuan(mCsResultList.get(0))
     }
 
     fun reqAiCeSuan(question: CsResultItemData) {

@@ -28,7 +28,7 @@ class YinYuanCsResultViewModel() : MyBaseViewModel() {
         personName=intent.getStringExtra("personName").toString()
         sex = intent.getStringExtra("sex").toString()
         personBirthday = intent.getStringExtra("personBirthday").toString()
-        initEmptyQuestArray()
+        if (emptyList.isEmpty()) initEmptyQuestArray()
         return emptyList
     }
 

@@ -128,7 +128,7 @@ class LiuNIanCsResultActivity : MyBaseVbVmActivity<CsLiuNianRetActBinding,LiuNia
 
 
 
-        reqAiCeSuan(    mCsResultList.get(0)     )
+        if (StringUtil.isEmpty(mCsResultList.get(0).result)) reqAiCeSuan(    mCsResultList.get(0)     )
     }
 
 

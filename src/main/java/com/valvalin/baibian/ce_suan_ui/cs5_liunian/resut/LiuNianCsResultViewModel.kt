@@ -22,7 +22,7 @@ class LiuNianCsResultViewModel : MyBaseViewModel() {
         personName=intent?.getStringExtra("personName").toString()
         sex=intent?.getStringExtra("sex").toString()
         personBirthday=intent?.getStringExtra("personBirthday").toString()
-        initEmptyQuestArray()
+        if (emptyList.isEmpty()) initEmptyQuestArray()
         return  emptyList
     }
 

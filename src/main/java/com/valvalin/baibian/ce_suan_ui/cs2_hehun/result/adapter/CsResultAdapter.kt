@@ -27,6 +27,7 @@ class CsResultAdapter(data: List<CsResultItemData>) :
             lockImg.visibility = View.GONE
         } else {
             //说明没有数据，把锁定图显示出来
+            retText.setText("")
             GlideUtils.loadImg(context, lockImg, item.lockImgResId)
             lockImg.visibility = View.VISIBLE
         }
