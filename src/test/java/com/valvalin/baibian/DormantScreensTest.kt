@@ -18,6 +18,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alveren.http.data.response.SuCaiContentBean
 import com.alveren.image_pick.PhotoChooseActicity
 import com.alveren.image_pick.PhotoChooseClipActicity
+import com.valvalin.baibian.app_config.AppDirConfig
+import com.valvalin.baibian.app_config.AppRunningConfig
 import com.valvalin.baibian.login_ui.LoginActivity
 import com.valvalin.baibian.main_ui.AppHMainActivity
 import com.valvalin.baibian.main_ui.a_home.HomeFragment
@@ -54,6 +56,16 @@ class DormantScreensTest {
         d.start(WelcomeActivity::class.java)
         d.tap("同意")
         assertTrue(d.describe(), d.runUntil { d.current is AppHMainActivity })
+    }
+
+    @Test
+    fun ossConfigIsReadFromTheKeptFileAndABrokenOneReadsAsNoValue() {
+        System.setProperty("baibian.oss.url", server.baseUrl() + "oss/")   // the config host has no newer file
+        val cfg = File(AppDirConfig.appConfigDir(d.current), "ai_baibian.cfg")
+        cfg.writeText("""{"welcome_ad":"1"}""")
+        assertEquals("1", AppRunningConfig().isNeedWelcomeAd(d.current))
+        cfg.writeText("""{"welcome_ad":""")   // cut off mid-download
+        assertEquals("", AppRunningConfig().isNeedWelcomeAd(d.current))
     }
 
     /** A plain activity that hosts a fragment no tab creates, started from the main screen. */

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alveren.http.data.cache.LocalSpUtils
 import com.alveren.http.data.response.FaceFuseResultBean
 import com.alveren.http.data.response.OneResultBean
+import com.alveren.http.data.response.SuCaiContentBean
 import com.alveren.image_pick.MyPhotoManager
 import com.alveren.image_pick.PhotoChooseActicity
 import com.alveren.image_pick.ThumbViewInfo
@@ -241,6 +242,21 @@ class PhotoJobsTest {
     }
 
     @Test
+    fun refusedFuseIsReportedOnBothResultScreens() {
+        // Not logged in: the backend refuses face/fuse, so no result folder is saved.
+        val photo = arrayListOf(ThumbViewInfo(galleryUri(old), 0))
+        ResultSigleImageActivity.startThisAct(current, emAiMakeMode.SC_TYPE_ZPBKT, SuCaiContentBean(), photo[0], "")
+        assertTrue(AppDriver.describe(), AppDriver.runUntil { current is ResultSigleImageActivity && AppDriver.dialog != null })
+        tap("确定")
+        val single = current
+        tap("AI生成失败，换个照片试试?")
+        assertTrue(AppDriver.describe(), single.isFinishing && current is AppHMainActivity)
+        ResultMultiImageActivity.startThisAct(current, emAiMakeMode.SC_TYPE_MFTX, "", 2, photo)
+        assertTrue(AppDriver.describe(), AppDriver.runUntil { current is ResultMultiImageActivity && "AI生成失败，换个照片试试?" in texts })
+        assertFalse("已为您制作完毕~" in texts)
+    }
+
+    @Test
     fun magicAvatarsFromSeveralPhotos() {
         tab("魔法头像", "制作")
         val strip = view<RecyclerView>(R.id.aRecyclerView)
@@ -292,6 +308,7 @@ class PhotoJobsTest {
         AiFaceMakeSaveUtils.save(app, emAiMakeMode.SC_TYPE_ZPBSM, result("照片变素描", "r2", "r3", "r4"))
         val root = File(AppDirConfig.getAppSdcardDir())
         assertTrue(AppDriver.runUntil { root.walk().count { it.name.endsWith(".png") && it.length() > 0 } == 4 })   // K4: fetched to files
+        File(root, "notes.txt").writeText("not a result folder")
         tap("历史")
         assertTrue(AppDriver.describe(), AppDriver.runUntil { current is HistoryResultGroupActivity && "照片变动漫" in texts })
         assertTrue(AppDriver.describe(), texts.indexOf("照片变素描") in 0 until texts.indexOf("照片变动漫"))

@@ -103,6 +103,9 @@ public class AiFaceMakeSaveUtils {
         if(files != null){
             for (int i = 0; i < files.length; i++) {
                 File f = files[i];
+                if(!f.isDirectory()){
+                    continue;
+                }
                 HistoryMakedBean bean = readTheDir(f);
                 retList.add(bean);
             }
@@ -120,6 +123,9 @@ public class AiFaceMakeSaveUtils {
             Date d1 = DateUtils.toDate(b1.getMakeDate(), "yyyy-MM-dd HH:mm:ss");
             Date d2 = DateUtils.toDate(b2.getMakeDate(), "yyyy-MM-dd HH:mm:ss");
             if(d1 ==null || d2 == null){
+                return d1 == d2 ? 0 : (d1 == null ? 1 : -1);
+            }
+            if(d1.equals(d2)){
                 return 0;
             }
             if(d1.after(d2)){
@@ -133,6 +139,9 @@ public class AiFaceMakeSaveUtils {
 
         @Override
         public int compare(OneResultBean o1, OneResultBean o2) {
+            if(o1.getLastModeTime()==o2.getLastModeTime()){
+                return 0;
+            }
             if(o1.getLastModeTime()>o2.getLastModeTime()){
                 return -1;
             }
@@ -199,7 +208,7 @@ public class AiFaceMakeSaveUtils {
             if(isAdd==false){
                 break;
             }
-            if(addCount>4){
+            if(addCount>=4){
                 break;
             }
         }while (true);

@@ -39,7 +39,7 @@ class AppRunningConfig {
          * 用json保存配置
          */
         val v = if (content != null)
-            JSONObject(content).getString(key)
+            runCatching { JSONObject(content).getString(key) }.getOrDefault("")
         else
             ""
         reqConfig(context, "ai_baibian.cfg")

@@ -35,6 +35,7 @@ class LoginActivity : BaseVbVmActivity<LoginActivityBinding, LoginViewModel>() {
             phoneNumberEt.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    if (mCountDownThread?.isRun() == true) return
                     val str = s.toString()
                     if (str.length == 11) {
                         enbaleSmsCodeGetView(true)

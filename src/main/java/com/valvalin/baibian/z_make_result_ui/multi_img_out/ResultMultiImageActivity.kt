@@ -258,6 +258,11 @@ class ResultMultiImageActivity :
 
     override fun observeViewModel() {
         vm.mFaceFuseResult.observe(this, Observer {
+            if (it == null) {
+                binding.makeingTxt.setText("AI生成失败，换个照片试试?")
+                animIndex = -2
+                return@Observer
+            }
             binding.makeingTxt.setText("已为您制作完毕~")
 
             animIndex = -2

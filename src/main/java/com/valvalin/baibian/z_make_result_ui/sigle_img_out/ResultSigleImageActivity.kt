@@ -94,7 +94,7 @@ class ResultSigleImageActivity :
                 showLoadingAnim()
                 historyButton.setOnClickListener(object : OnMultiClickListener() {
                     override fun onMultiClick(v: View) {
-                        HistoryResultDetailsActivity.startThisAct(this@ResultSigleImageActivity, AiFaceMakeSaveUtils.readTheDir(vm.mFaceFuseResultDir.value!!))
+                        vm.mFaceFuseResultDir.value?.let { HistoryResultDetailsActivity.startThisAct(this@ResultSigleImageActivity, AiFaceMakeSaveUtils.readTheDir(it)) }
                         finish()
                     }
                 })
