@@ -116,7 +116,7 @@ public class AtDownloadUtils {
                     @Override
                     public void run() {
                         if (finalErrorCount == 0) {
-                            cb.onSuccess(new File(cb.getDir()));
+                            cb.onSuccess(new File(StringUtil.isEmpty(cb.getDir()) ? DirConst.mediaCacheDir(mContext) : cb.getDir()));
                         } else {
                             cb.onFailed();
                         }

@@ -31,6 +31,7 @@ public class MyPhotoClean {
                 oldpic_list.add(photo);
             }
         }
+        count = oldpic_list.size();
 
         // 按修改时间从新到旧排序
         Collections.sort(oldpic_list, new FileComparator());

@@ -52,7 +52,7 @@ public abstract class SuperAdapter extends BaseAdapter {
 		if (mInfoList != null) {
 			ItemData item = mInfoList.get(oldPos);
 			mInfoList.remove(oldPos);
-			mInfoList.add(oldPos, mInfoList.get(newPos));
+			mInfoList.add(oldPos, mInfoList.get(oldPos < newPos ? newPos - 1 : newPos));
 			mInfoList.remove(newPos);
 			mInfoList.add(newPos, item);
 		}

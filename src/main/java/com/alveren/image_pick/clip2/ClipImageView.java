@@ -327,7 +327,7 @@ public class ClipImageView extends ImageView {
         }
         Paint paint = new Paint();
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
-        float ratio = (float) maxSideLength / (width > height ? height : width);
+        float ratio = (float) maxSideLength / (width > height ? width : height);
         Bitmap dst = Bitmap.createBitmap((int) (width * ratio), (int) (height * ratio), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(dst);
         canvas.scale(ratio, ratio);
