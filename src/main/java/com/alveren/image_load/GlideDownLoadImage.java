@@ -44,6 +44,9 @@ public class GlideDownLoadImage implements Runnable {
             @Override
             public void onSuccess(File file) {
                 if(file!=null&&file.exists()){
+                    if(filePath!=null&&file.renameTo(new File(filePath))){
+                        file=new File(filePath);
+                    }
                     callBack.onDownLoadSuccess(file.getPath());
                 }else{
                     callBack.onDownLoadFailed();

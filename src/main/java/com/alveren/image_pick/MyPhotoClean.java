@@ -65,6 +65,8 @@ public class MyPhotoClean {
         public int compare(stMyCameraPhoto file1, stMyCameraPhoto file2) {
             if (file1.lastModified < file2.lastModified) {
                 return 1;
+            } else if (file1.lastModified == file2.lastModified) {
+                return 0;
             } else {
                 return -1;
             }

@@ -174,7 +174,6 @@ public class MyPhotoManager {
             String picUri = data.getStringExtra("pic_path");
             ThumbViewInfo info = new ThumbViewInfo(Uri.parse(picUri), Long.MAX_VALUE);
             photoPaths.add(info);
-            photoPaths.add(info);
         } else if (requestCode == SELECT_PIC_BY_TAKE_PHOTO_AS_SYSTEM) {
             Uri uri = null;
             if (data != null && null != data.getData()) {
@@ -252,16 +251,15 @@ public class MyPhotoManager {
             makeRootDirectory(imageFile.toString());
 
             // 把图片存入文件
-            InputStream in = ctx.getContentResolver().openInputStream(uri);
-            FileOutputStream fos = new FileOutputStream(imageFile);
-            byte[] buffer = new byte[1024];
-            int length = -1;
-            while ((length = in.read(buffer)) != -1) {
-                fos.write(buffer, 0, length);
+            try (InputStream in = ctx.getContentResolver().openInputStream(uri);
+                 FileOutputStream fos = new FileOutputStream(imageFile)) {
+                byte[] buffer = new byte[1024];
+                int length = -1;
+                while ((length = in.read(buffer)) != -1) {
+                    fos.write(buffer, 0, length);
+                }
+                fos.flush();
             }
-            in.close();
-            fos.flush();
-            fos.close();
 
             return imageFile.toString();
         } catch (Exception e) {

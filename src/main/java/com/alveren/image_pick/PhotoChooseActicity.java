@@ -184,7 +184,7 @@ public class PhotoChooseActicity extends AppCompatActivity {
 
         try {
             cursor = getContentResolver().query(urls, proj, null, null, null);
-            while (cursor.moveToNext()) {
+            while (cursor != null && cursor.moveToNext()) {
 
                 int id = cursor.getInt(cursor
                         .getColumnIndex(MediaStore.Images.Media._ID));
@@ -199,6 +199,9 @@ public class PhotoChooseActicity extends AppCompatActivity {
                 MyLog.i(TAG, "imgPath: " + path);
                 MyLog.i(TAG, "imgUri: " + uri);
 
+                if (path == null) {
+                    continue;
+                }
                 File file = new File(path);
                 if (file.exists() && file.length() > 1000) {
                     ThumbViewInfo photoInfo = new ThumbViewInfo(uri, file.lastModified());

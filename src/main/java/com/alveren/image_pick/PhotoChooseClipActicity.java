@@ -204,7 +204,7 @@ public class PhotoChooseClipActicity extends AppCompatActivity {
         Cursor cursor = null;
         try {
             cursor = getContentResolver().query(intentData, projects, null, null, null);
-            while (cursor.moveToNext()) {
+            while (cursor != null && cursor.moveToNext()) {
                 // 获取图片路径
                 int columnId = cursor.getColumnIndex(MediaStore.Images.Media._ID);
                 int id = cursor.getInt(columnId);
@@ -217,6 +217,9 @@ public class PhotoChooseClipActicity extends AppCompatActivity {
                 MyLog.i(logTag, "imgPath: " + imgPath);
                 MyLog.i(logTag, "imgUri: " + imgUri);
 
+                if (imgPath == null) {
+                    continue;
+                }
                 File imgFile = new File(imgPath);
                 if (imgFile.exists() && (imgFile.length() > 1000)) {
                     mThumbViewInfoList.add(new ThumbViewInfo(imgUri, imgFile.lastModified()));

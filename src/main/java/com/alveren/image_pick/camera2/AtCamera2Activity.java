@@ -141,13 +141,12 @@ public class AtCamera2Activity extends AppCompatActivity implements SurfaceHolde
         String name = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date()) + ".jpg";
         File file = new File(new MyPhotoManager().getMyCameraDir(this) + name);
         file.getParentFile().mkdirs();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(data);
-            out.close();
         } catch (Exception e) {
             MyLog.e(TAG, "save picture error: " + e);
             MyToastUtil.showShort("照片保存失败");
+            startPreview();
             return;
         }
         Intent intent = new Intent();

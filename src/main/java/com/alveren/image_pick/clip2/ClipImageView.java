@@ -48,11 +48,11 @@ public class ClipImageView extends ImageView {
     /**
      * 裁剪宽度（图片显示内容会根据当前宽高比及裁剪宽高比固定）
      */
-    private int mClipWidth;
+    private int mClipWidth = dip2px(100);
     /**
      * 裁剪高度（图片显示内容会根据当前宽高比及裁剪宽高比固定）
      */
-    private int mClipHeight;
+    private int mClipHeight = dip2px(100);
     /**
      * 棋盘格模式的格子尺寸
      */
