@@ -31,6 +31,7 @@ public class MyPhotoClean {
                 oldpic_list.add(photo);
             }
         }
+        count = oldpic_list.size();
 
         // 按修改时间从新到旧排序
         Collections.sort(oldpic_list, new FileComparator());
@@ -64,6 +65,8 @@ public class MyPhotoClean {
         public int compare(stMyCameraPhoto file1, stMyCameraPhoto file2) {
             if (file1.lastModified < file2.lastModified) {
                 return 1;
+            } else if (file1.lastModified == file2.lastModified) {
+                return 0;
             } else {
                 return -1;
             }

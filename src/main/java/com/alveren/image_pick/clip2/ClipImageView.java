@@ -48,11 +48,11 @@ public class ClipImageView extends ImageView {
     /**
      * 裁剪宽度（图片显示内容会根据当前宽高比及裁剪宽高比固定）
      */
-    private int mClipWidth;
+    private int mClipWidth = dip2px(100);
     /**
      * 裁剪高度（图片显示内容会根据当前宽高比及裁剪宽高比固定）
      */
-    private int mClipHeight;
+    private int mClipHeight = dip2px(100);
     /**
      * 棋盘格模式的格子尺寸
      */
@@ -327,7 +327,7 @@ public class ClipImageView extends ImageView {
         }
         Paint paint = new Paint();
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
-        float ratio = (float) maxSideLength / (width > height ? height : width);
+        float ratio = (float) maxSideLength / (width > height ? width : height);
         Bitmap dst = Bitmap.createBitmap((int) (width * ratio), (int) (height * ratio), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(dst);
         canvas.scale(ratio, ratio);
