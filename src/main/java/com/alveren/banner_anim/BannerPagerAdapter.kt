@@ -29,7 +29,8 @@ class BannerPagerAdapter : PagerAdapter() {
         MyLog.i("sss", "ttad, setData: 首页广告----002")
         try {
             mView.clear()
-            for (bean in bannerList) {
+            // two banners are laid out twice, so that a page and its two neighbours never share one view
+            for (bean in if (bannerList.size == 2) bannerList + bannerList else bannerList) {
                 val view = LayoutInflater.from(activity).inflate(R.layout.vp_banner_item_view, null, false)
                 val layout1 = view.findViewById<FrameLayout>(R.id.vp_banner_ll)
                 val view1 = view.findViewById<ImageView>(R.id.vp_banner_imageView)

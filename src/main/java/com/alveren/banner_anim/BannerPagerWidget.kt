@@ -90,6 +90,7 @@ class BannerPagerWidget {
         }
         bannerViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
+                currentIndex = position
                 //更新轮播图指示器
                 updateHpIndicator(position)
             }
