@@ -6,6 +6,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -45,7 +46,7 @@ public class MySpannableString extends SpannableString {
     }
 
     public MySpannableString(@NonNull CharSequence source) {
-        super(source);
+        super(TextUtils.concat(source, " "));    //末尾的空格留给结尾图标
         this.mSpannableString = source.toString();
         mSpannableString+=" ";
     }
@@ -65,14 +66,15 @@ public class MySpannableString extends SpannableString {
             }
             mTextView.setMovementMethod(LinkMovementMethod.getInstance());
         }
-        mTextView.setText(this);
+        //没有结尾图标时不显示末尾的空格
+        mTextView.setText(getSpans(0, length(), MyVerticalImageSpan.class).length > 0 ? this : subSequence(0, length() - 1));
     }
 
     private int l_setSpan(MyClickableSpan mMyClickableSpan, int index){
         if (mMyClickableSpan.mEndImageIcon>0){
             this.setSpan(mMyClickableSpan.mContext != null?new MyVerticalImageSpan(mMyClickableSpan.mContext, mMyClickableSpan.mEndImageIcon):new MyVerticalImageSpan(mMyClickableSpan.mActivity, mMyClickableSpan.mEndImageIcon),
                     mSpannableString.length()-1, mSpannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            return mSpannableString.length();
+            return -1;
         }
         if (StringUtil.isNotEmpty(mMyClickableSpan.key)) {
             index = this.mSpannableString.indexOf(mMyClickableSpan.key, index);
@@ -139,6 +141,7 @@ public class MySpannableString extends SpannableString {
 
         public MyClickableSpan(Context mContext, String key, String url, int color) {
             this.mContext = mContext;
+            this.mActivity = mContext instanceof Activity ? (Activity) mContext : null;
             this.key = key;
             this.url = url;
             this.color = color;
