@@ -404,9 +404,12 @@ public class MyDialogWidget {
 
     private static stDialogView l_showDialog(Context context, AlertDialog alertDialog, stHeadImgData headImgData, stTitleMsgData data, stH5LinkData h5Data, stTwoBtnData btnData, DialogOptCb cb) {
         try {
+            if (null == data) {
+                data = new stTitleMsgData(null, null, null);    //无标题和内容：都不显示
+            }
             alertDialog.show();
             //判断是否响应外部事件
-            alertDialog.setCanceledOnTouchOutside(btnData.isCanceledOnTouchOutside);
+            alertDialog.setCanceledOnTouchOutside(null != btnData && btnData.isCanceledOnTouchOutside);
 
             final stDialogView view = new stDialogView(alertDialog);
             //显示头部图片
@@ -427,7 +430,7 @@ public class MyDialogWidget {
                             if(null != cb){
                                 cb.onBack();
                             }
-                            if(btnData.isCanceledBackKey){  //如果可以被关闭
+                            if(null == btnData || btnData.isCanceledBackKey){  //如果可以被关闭
                                 alertDialog.dismiss();
                             }
                             return true;
@@ -438,7 +441,7 @@ public class MyDialogWidget {
             });
 
             //点dialog外区是否响应关闭
-            if(btnData.isCanceledOnTouchOutside){
+            if(null != btnData && btnData.isCanceledOnTouchOutside){
                 view.whole_layout.setOnClickListener(new OnMultiClickListener() {
                     @Override
                     public void onMultiClick(View v) {
@@ -450,6 +453,7 @@ public class MyDialogWidget {
             return view;
         } catch (Exception e) {
             MyLog.d("error msg", e.toString());
+            alertDialog.dismiss();
             return null;
         }
     }
@@ -590,6 +594,9 @@ public class MyDialogWidget {
             holder.itemView.setOnClickListener(new OnMultiClickListener() {
                 @Override
                 public void onMultiClick(View v) {
+                    if (null != itemData.listener) {
+                        itemData.listener.onH5Click();
+                    }
                     ThirdWebviewOfAgentActivity.startThisAct(mActivity, new stH5Para(itemData.h5_WebpageTitle, itemData.h5_jumpUrl));
                 }
             });
