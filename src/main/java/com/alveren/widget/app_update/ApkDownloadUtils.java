@@ -39,10 +39,10 @@ public class ApkDownloadUtils {
 	private RemoteViews mContentView;
 	private PendingIntent mEmptyPendingIntent;
 
-	private int mDownProgress = 0;
+	private volatile int mDownProgress = 0;
 
 	// shared by all instances, so only one download runs at a time
-	private static boolean mIdle = true;
+	private static volatile boolean mIdle = true;
 
 	private boolean mEnable = false;
 

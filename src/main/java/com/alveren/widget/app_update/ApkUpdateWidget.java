@@ -135,7 +135,6 @@ public class ApkUpdateWidget {
         mDialogView =MyDialogWidget.showDialog(mActivity,headImgData,titleMsgData,null,twoBtnData, new MyDialogWidget.DialogOptCb() {
             @Override
             public void onConfirm() {
-                isUpdateDlgShowing = 0;
                 onDialogConfimClick();
             }
 
