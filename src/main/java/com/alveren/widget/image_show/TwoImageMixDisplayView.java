@@ -59,6 +59,7 @@ public class TwoImageMixDisplayView extends View {
         }
         running = true;
         canRun = true;
+        isAutoShowZeroOk = false;
         if (autoPollTask == null) {
             autoPollTask = new AutoPollTask(this);
         }
@@ -134,7 +135,7 @@ public class TwoImageMixDisplayView extends View {
         paintLine.setColor(Color.parseColor("#FFFFFF"));
         paintLine.setStyle(Paint.Style.FILL);
         paintLine.setAntiAlias(true);
-        canvas.drawLine(preX - 2, 0, preX + 2, display_H, paintLine);
+        canvas.drawRect(preX - 2, 0, preX + 2, display_H, paintLine);
 
     }
 
