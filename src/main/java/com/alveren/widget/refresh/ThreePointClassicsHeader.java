@@ -86,7 +86,9 @@ public class ThreePointClassicsHeader extends LinearLayout implements RefreshHea
 
     @Override
     public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-
+        if (newState == RefreshState.None) {   //回到原位（含松手未刷新、控件移除）时停止动画
+            onFinish(refreshLayout, false);
+        }
     }
 
     @Override
