@@ -117,7 +117,7 @@ public class CountDownTextView extends TextSwitcher implements ViewSwitcher.View
             return;
         }
         super.setText(text);
-        mLastText = (String) text;
+        mLastText = String.valueOf(text);
     }
 
     public void next() {

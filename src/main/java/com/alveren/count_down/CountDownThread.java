@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 public class CountDownThread {
-    private boolean isTreadRun = false;
-    long mNowValue;
+    private volatile boolean isTreadRun = false;
+    volatile long mNowValue;
     long mEndValue;
     long mBeginValue;
     private Thread mCDThread;
@@ -54,10 +54,8 @@ public class CountDownThread {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
-                            if (isTreadRun) {
-                                //不减1，就退出了
-                                break;
-                            }
+                            //不减1，就退出了
+                            break;
                         } 
                         mNowValue--;
                         if (!isTreadRun)	break;

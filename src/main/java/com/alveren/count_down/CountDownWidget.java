@@ -212,11 +212,11 @@ public class CountDownWidget {
                 }
             } else {
                 nowVal = nowVal % 10;
-                int bigNum = (int) mNowValue / 86400;
+                int bigNum = (int) Math.min(mNowValue / 86400, 9);    //一位数字滚到天数（十天以上滚到 9）
                 if (nowVal < bigNum) {
                     mAllCountDownView.get(peer).setText(nowVal + "");
                 } else if (nowVal == bigNum) {
-                    mAllCountDownView.get(peer).setText(nowVal + "");
+                    mAllCountDownView.get(peer).setText(mNowValue / 86400 + "");
                     mAllCountDownView.get(peer).mAnimVal = 100;
                 }
             }
@@ -270,7 +270,6 @@ public class CountDownWidget {
                         mHandler.removeMessages(-1);
                         mHandler.sendEmptyMessage(-1);
                     } catch (Exception e) {
-                        mNowValue++;
                         e.printStackTrace();
                         break;
                     }
@@ -382,6 +381,8 @@ public class CountDownWidget {
                         mCountDownPara.showTv.setText("00:00:00");
                     if (mCountDownPara.showTv2 != null)
                         mCountDownPara.showTv2.setText("00:00:00");
+                    if (mCountDownEachSecCb != null)
+                        mCountDownEachSecCb.currentSecRest("00:00:00");
                 } else {
                     long hour = nowValue / 3600;
                     long minute = (nowValue % 3600) / 60;
