@@ -50,8 +50,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
             outRect.left = column * spacingWW / spanCount; // column * ((1f / spanCount) * spacing)
             outRect.right = spacingWW - (column + 1) * spacingWW / spanCount; // spacing - (column + 1) * ((1f /    spanCount) * spacing)
-            outRect.top = spacingHH;
-            outRect.bottom = spacingHH;
+            if (position >= spanCount) {
+                outRect.top = spacingHH; // item top
+            }
         }
     }
 

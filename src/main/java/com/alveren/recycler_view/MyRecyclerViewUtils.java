@@ -50,7 +50,11 @@ public class MyRecyclerViewUtils {
         mRecycleView.setHasFixedSize(true);
         mRecycleView.setItemViewCacheSize(10);
         mRecycleView.setItemAnimator(null);
-        mRecycleView.removeItemDecoration(spaceItemDecoration);
+        for (int i = mRecycleView.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (mRecycleView.getItemDecorationAt(i) instanceof CustomSpaceItemDecoration) {
+                mRecycleView.removeItemDecorationAt(i);
+            }
+        }
         mRecycleView.addItemDecoration(spaceItemDecoration);
     }
 
@@ -116,7 +120,7 @@ public class MyRecyclerViewUtils {
     public static boolean isTheItemShowing(RecyclerView recyclerView, int index) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int firstVisibleItemPos = layoutManager.findFirstVisibleItemPosition();
-        return index >= firstVisibleItemPos;
+        return index >= firstVisibleItemPos && index <= layoutManager.findLastVisibleItemPosition();
     }
 
     public static int getFirstPosition(RecyclerView recyclerView) {
