@@ -1,7 +1,34 @@
 package com.alveren
 
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.text.Spanned
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextSwitcher
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.alveren.banner_anim.BannerListBean
+import com.alveren.banner_anim.BannerPagerWidget
+import com.alveren.count_down.CountDownWidget
+import com.alveren.my_span.MySpannableString
+import com.alveren.my_span.MyVerticalImageSpan
+import com.alveren.recycler_view.MyRecyclerViewUtils
+import com.alveren.web_view.ThirdWebviewOfAgentActivity
+import com.alveren.widget.app_update.ApkUpdateWidget
+import com.alveren.widget.app_update.AppUpdateParam
+import com.alveren.widget.image_show.TwoImageMixDisplayView
+import com.alveren.widget.my_dialog.MyDialogWidget
 import com.alveren.common.DateUtils
 import com.alveren.common.PriceUtils
 import com.alveren.common.sp.FtLocalDataSaveTool
@@ -12,6 +39,7 @@ import com.alveren.lib_base.BaseApp
 import com.alveren.lib_framework.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 import java.util.Date
 
 /** The helper library's rules that the app's jobs rest on. */
@@ -80,5 +109,146 @@ class LibraryRulesTest {
         assertEquals("9.9", PriceUtils.double2Str(9.90))
         assertEquals("10", PriceUtils.double2Str(10.0))
         assertEquals("0.01", PriceUtils.double2Str(0.011))
+    }
+
+    private val activity: Activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+
+    private fun runFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    @Test
+    fun bannerAutoScrollGoesOnFromTheSwipedPageAndTwoBannersKeepEachPage() {
+        val pager = ViewPager(activity)
+        val indicator = LinearLayout(activity)
+        activity.setContentView(LinearLayout(activity).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(pager, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300))
+            addView(indicator)
+        })
+        BannerPagerWidget().initWidget(activity, pager, indicator,
+            arrayListOf(BannerListBean(imageResId = R.drawable.point_0), BannerListBean(imageResId = R.drawable.point_line_1)))
+        runFor(100)
+        pager.setCurrentItem(1, false)
+        runFor(100)
+        // with two banners, the pages on both sides of the shown one have a view each
+        val pageLefts = (0 until pager.childCount).map { pager.getChildAt(it).left }
+        assertTrue(pageLefts.containsAll(listOf(pager.scrollX - pager.width, pager.scrollX, pager.scrollX + pager.width)))
+        // swiped on by hand: the next auto step goes on from there
+        pager.setCurrentItem(3, false)
+        runFor(5000)
+        assertEquals(4, pager.currentItem)
+    }
+
+    @Test
+    fun spanEndIconEveryKeyAndLinkFromAContext() {
+        val tv = TextView(activity)
+        val withIcon = MySpannableString.MyClickableSpan(activity, "协议", "https://example.com/a", Color.RED)
+        withIcon.setEndImageIcon(R.drawable.point_0)
+        MySpannableString("请阅读协议").setText(tv, listOf(withIcon))
+        assertEquals(1, (tv.text as Spanned).getSpans(0, tv.text.length, MyVerticalImageSpan::class.java).size)
+
+        // an end icon on a span for every key: placed once, the loop ends
+        val everyKey = MySpannableString.MyClickableSpan(activity, "协议", 1.2f, true, false)
+        everyKey.setEndImageIcon(R.drawable.point_0)
+        val other = TextView(activity)
+        val worker = Thread { MySpannableString("协议与协议").setText(other, listOf(everyKey)) }
+        worker.isDaemon = true
+        worker.start()
+        worker.join(5000)
+        assertFalse(worker.isAlive)
+
+        // a link span made with a Context opens its page
+        MySpannableString.MyClickableSpan(activity as Context, "协议", "https://example.com/a", Color.RED).onClick(tv)
+        assertEquals(ThirdWebviewOfAgentActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun mixViewDemoRunsAgainAndStops() {
+        var frames = 0
+        val view = object : TwoImageMixDisplayView(activity, null) {
+            override fun invalidate() { frames++; super.invalidate() }
+        }
+        activity.setContentView(view)
+        val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        view.init(bitmap, bitmap, 100, 100, true)
+        runFor(3000)
+        // the demo played again ends as the first one did
+        view.start()
+        runFor(3000)
+        val shown = frames
+        runFor(1000)
+        assertEquals(shown, frames)
+    }
+
+    @Test
+    fun dialogWithoutTextOrButtonsAndItsLinkCallback() {
+        assertNotNull(MyDialogWidget.showDialog(activity, null, MyDialogWidget.stTwoBtnData("确定", null), null))
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById<View>(R.id.dlg_title).visibility)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_v_green).performClick()
+
+        // no buttons: closes itself
+        assertNotNull(MyDialogWidget.showDialog(activity, MyDialogWidget.stTitleMsgData("提示", null, "已保存"), null, null))
+        runFor(2100)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        var linkTapped = false
+        val link = MyDialogWidget.stH5LinkData("用户协议", "用户协议", "https://example.com/a") { linkTapped = true }
+        MyDialogWidget.showDialog(activity, null, MyDialogWidget.stTitleMsgData("提示", null, "请阅读"), link,
+            MyDialogWidget.stTwoBtnData("确定", "取消"), null)
+        runFor(100)
+        Thread.sleep(450)
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.h5_layout).getChildAt(0).performClick()
+        assertTrue(linkTapped)
+    }
+
+    @Test
+    fun dayCountdownOfTenDaysOrMoreStartsTicking() {
+        val parent = LinearLayout(activity)
+        val widget = CountDownWidget(activity, parent, CountDownWidget.MODE_DD, 20f, Color.RED, 0)
+        widget.beginCountDown(12 * 86400L, 0, null)
+        val day = ((parent.getChildAt(0) as ViewGroup).getChildAt(0) as TextSwitcher)
+        fun shown() = (day.currentView as TextView).text.toString()
+        val until = System.currentTimeMillis() + 6000
+        while (shown() != "11" && System.currentTimeMillis() < until) { runFor(20); Thread.sleep(20) }
+        widget.release()
+        assertEquals("11", shown())
+    }
+
+    @Test
+    fun itemFarBelowTheVisibleRowsIsNotShowing() {
+        val list = RecyclerView(activity)
+        list.layoutManager = LinearLayoutManager(activity)
+        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = 100
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(TextView(activity).apply { height = 100 }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        }
+        activity.setContentView(list)
+        runFor(100)
+        assertTrue(MyRecyclerViewUtils.isTheItemShowing(list, 0))
+        assertFalse(MyRecyclerViewUtils.isTheItemShowing(list, 90))
+    }
+
+    @Test
+    fun updateCheckAgainWhileDownloadingShowsNoSecondDialog() {
+        val param = object : AppUpdateParam {
+            override fun isForceUpdate() = false
+            override fun isUpdate() = true
+            override fun getNewInfoTxt() = "修复问题"
+            override fun getNewAppVersion() = "v2.0"
+            override fun getApkUrl() = "http://127.0.0.1:9/app.apk"
+            override fun getApkCacheFilePath() = File(activity.cacheDir, "app.apk").path
+            override fun appName() = "百变"
+        }
+        fun check() = ApkUpdateWidget(activity).run { cleanTodayUpdateRecord(activity); makeApkUpdateDialog(param, true) }
+        check()
+        val first = ShadowDialog.getLatestDialog()
+        first.findViewById<View>(R.id.btn_h_green).performClick()
+        check()
+        val shown = ShadowDialog.getShownDialogs().count { it.isShowing }
+        // 取消 releases the widget's one-dialog lock (shared by later tests)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_h_grev).performClick()
+        first.findViewById<View>(R.id.btn_h_grev).performClick()
+        assertEquals(1, shown)
     }
 }
