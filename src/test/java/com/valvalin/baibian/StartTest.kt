@@ -1,5 +1,7 @@
 package com.valvalin.baibian
 
+import android.view.ViewGroup
+import androidx.viewpager.widget.ViewPager
 import com.valvalin.baibian.main_ui.AppHMainActivity
 import com.valvalin.baibian.welcome_ui.WelcomeActivity
 import org.junit.Assert.assertEquals
@@ -26,6 +28,13 @@ class StartTest {
         assertTrue(AppDriver.describe(), AppDriver.runUntil { AppDriver.current is AppHMainActivity })
         assertTrue(org.robolectric.RuntimeEnvironment.getApplication() is MyApplication)
         assertTrue(AppDriver.describe(), AppDriver.runUntil { AppDriver.texts().containsAll(listOf("首页", "魔法头像", "发现", "我的", "开通VIP")) })
+        // Two banners by day: the shown page and both its neighbours have a view each.
+        val pager = AppDriver.current.findViewById<ViewPager>(R.id.bannerViewPager)
+        assertTrue(AppDriver.runUntil { AppDriver.current.findViewById<ViewGroup>(R.id.hpIndicator).childCount == 2 })
+        pager.setCurrentItem(pager.currentItem + 1, false)
+        AppDriver.run(100)
+        val lefts = (0 until pager.childCount).map { pager.getChildAt(it).left }
+        assertTrue(lefts.containsAll(listOf(pager.scrollX - pager.width, pager.scrollX, pager.scrollX + pager.width)))
         AppDriver.tap("我的")
         assertTrue(AppDriver.describe(), AppDriver.runUntil { "登录更精彩" in AppDriver.texts() })
         AppDriver.tap("发现")

@@ -32,7 +32,8 @@ class BannerPagerAdapter : PagerAdapter() {
         try {
             mView.clear()
             mBannerViewList.clear()
-            for (bean in bannerList) {
+            // two banners are laid out twice, so that a page and its two neighbours never share one view
+            for (bean in if (bannerList.size == 2) bannerList + bannerList else bannerList) {
                 val mViewBean: View = LayoutInflater.from(activity).inflate(R.layout.vp_banner_item_view, null, false)
 
                 val mLl: FrameLayout = mViewBean.findViewById(R.id.vp_banner_ll)
