@@ -435,7 +435,7 @@ public final class StandInServer {
                 // not the {"accessToken":...} form
             }
         }
-        String oaid = str(req, "oaid");   // logout/closeAccount send the token as oaid
+        String oaid = str(req, "oaid");   // a token sent in the body's oaid field
         return tokens.containsKey(oaid) ? oaid : null;
     }
 

@@ -448,11 +448,12 @@ public class DateUtils {
     public static boolean isTomorrowDay(Date date) {
         Calendar calIstoday = Calendar.getInstance();
         calIstoday.setTime(new Date(System.currentTimeMillis()));
+        calIstoday.add(Calendar.DAY_OF_YEAR, 1);
 
         Calendar calNow = Calendar.getInstance();
         calNow.setTime(date);
         return (calNow.get(Calendar.YEAR) == calIstoday.get(Calendar.YEAR)
-                && calNow.get(Calendar.DAY_OF_YEAR) - calIstoday.get(Calendar.DAY_OF_YEAR) == 1);
+                && calNow.get(Calendar.DAY_OF_YEAR) == calIstoday.get(Calendar.DAY_OF_YEAR));
     }
 
 

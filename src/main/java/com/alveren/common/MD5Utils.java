@@ -2,6 +2,8 @@ package com.alveren.common;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.CloseUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.math.BigInteger;
@@ -61,10 +63,11 @@ public class MD5Utils {
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
+            CloseUtils.closeIOQuietly(in);
             return null;
         }
         BigInteger bigInt = new BigInteger(1, digest.digest());
-        value = bigInt.toString(16);
+        value = String.format("%032x", bigInt);
         return value;
     }
 

@@ -8,6 +8,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -55,8 +56,8 @@ public class HttpDownload {
                 writeToSDFromInput(file, input , length);
 
             } catch (Exception e) {
-                // download errors are only logged; the file is still returned
-                e.printStackTrace();
+                // download errors fail the download: the partial file is deleted below
+                throw e;
             } finally {
                 if (input != null) {
                     input.close();
@@ -73,7 +74,7 @@ public class HttpDownload {
         return file;
     }
 
-    private void writeToSDFromInput(File file, InputStream input , long length) {
+    private void writeToSDFromInput(File file, InputStream input , long length) throws IOException {
         OutputStream output = null;
         try {
             output = new FileOutputStream(file);
@@ -95,6 +96,7 @@ public class HttpDownload {
             output.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             try {
                 output.close();

@@ -65,6 +65,7 @@ public class ThirdWebviewOfAgentActivity extends BaseAgentWebActivity {
             page_title.setText(s);
         }
         String url = getIntent().getStringExtra("redirectUrl");
+        head_ll.setVisibility(getIntent().getBooleanExtra(stH5Para.BUNDLE_IS_SHOW_NAVI_BAR, true) ? View.VISIBLE : View.GONE);
         if(url.contains("isHiddenNavi=0")){
             head_ll.setVisibility(View.VISIBLE);
         }else if(url.contains("isHiddenNavi=1")){

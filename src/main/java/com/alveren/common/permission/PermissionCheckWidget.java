@@ -100,7 +100,7 @@ public class PermissionCheckWidget {
         if(isNeedReq){
             String[] perm = (String[])reqPermission2.toArray(new String[reqPermission2.size()]);
             AutoPermissionUtils jqutil = new AutoPermissionUtils(activity);
-            jqutil.requestGroupPermission(null,TIPS_title+ tips,perm);
+            jqutil.requestGroupPermission(cb,TIPS_title+ tips,perm);
         }else{
             if(cb != null) cb.onSucessed();
         }
@@ -127,7 +127,7 @@ public class PermissionCheckWidget {
         if(isNeedReq){
             String[] perm = (String[])reqPermission.toArray(new String[reqPermission.size()]);
             AutoPermissionUtils jqutil = new AutoPermissionUtils(activity);
-            jqutil.requestGroupPermission(null,TIPS_title+ tips,perm);
+            jqutil.requestGroupPermission(cb,TIPS_title+ tips,perm);
         }else{
             if(cb != null) cb.onSucessed();
         }

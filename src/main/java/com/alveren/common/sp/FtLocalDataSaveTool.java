@@ -72,7 +72,14 @@ public class FtLocalDataSaveTool {
     
     public void cleanAll()
     {
-    	mData.clear();
+        if (isUseSharedPreferences)
+        {
+            preferences.edit().clear().commit();
+        }
+        else
+        {
+            mData.clear();
+        }
     }
 
     public String read(String key)
@@ -199,11 +206,11 @@ public class FtLocalDataSaveTool {
     	FileWriter fileWriter = new FileWriter(path);
         BufferedWriter bufferdWriter = new BufferedWriter(fileWriter);
 
-        Iterator<String> iter = data.values().iterator();
+        Iterator<String> iter = data.keySet().iterator();
         while (iter.hasNext())
         {
-            String val = iter.next();
-            bufferdWriter.write(val);
+            String key = iter.next();
+            bufferdWriter.write(key + "=" + data.get(key) + "\n");
         }
         
         bufferdWriter.close();
@@ -220,7 +227,8 @@ public class FtLocalDataSaveTool {
 
         while (null != (line = bufferdReader.readLine()))
         {
-            mData.put("" + iter++, line);
+            int at = line.indexOf('=');
+            mData.put(at < 0 ? "" + iter++ : line.substring(0, at), line.substring(at + 1));
         }
 
         bufferdReader.close();

@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 
 import com.alveren.widget.utils.StringUtil;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class SPHelp {
     public static final String UPDATE_APK_NOW_TIME = "update_apk_now_time";
     private SharedPreferences preferences;
-    private static final Map<String, SPHelp> SP_UTILS_MAP = new HashMap<String, SPHelp>();
+    private static final Map<String, SPHelp> SP_UTILS_MAP = new ConcurrentHashMap<String, SPHelp>();
 
     private SPHelp() {
 

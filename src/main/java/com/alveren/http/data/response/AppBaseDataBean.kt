@@ -14,4 +14,4 @@ data class AppBaseDataBean(
     @SerializedName("copyrightUrl")
     val me_bqsm_url: String,
     val userMemberAgreementUrl: String,
-)
+) : java.io.Serializable

@@ -14,4 +14,4 @@ data class CategoryBean(
     val magicHeadList2: MutableList<SuCaiTypeBean>,
     @SerializedName("versionQ")
     val versionQList: MutableList<SuCaiTypeBean>,
-)
+) : java.io.Serializable

@@ -25,6 +25,7 @@ import com.alveren.http.net.BaseResp
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
+import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Multipart
@@ -91,6 +92,6 @@ interface ApiService {
 
     @Multipart
     @POST("common/uploadFile")
-    fun uploadFile_inThread(@Part file: MultipartBody.Part): BaseResp<FileUploadBean>
+    fun uploadFile_inThread(@Part file: MultipartBody.Part): Call<BaseResp<FileUploadBean>>
 
 }

@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory
 import android.text.TextUtils
 
 import com.alveren.common.MyLog
-import com.alveren.http.data.cache.LocalSpUtils
 import com.alveren.http.data.request.AppVersionRequest
 import com.alveren.http.data.request.CreateOrderRequest
 import com.alveren.http.data.request.FaceFuseRequest
@@ -72,13 +71,13 @@ suspend fun reqLoginUser(mobile: String, verificationCode: String):LoginUserBean
     }
     //退出登录
     suspend fun reqLoginOut():String {
-        val req = BaseRequest(LocalSpUtils.token)
+        val req = BaseRequest()
         val response: BaseResp<String> = HttpRetrofitFactory.instance.getService(ApiService::class.java).reqLoginOut(req)
         return dataConvert(response)
     }
     //注销账号
     suspend fun reqCloseAccount():String {
-        val req = BaseRequest(LocalSpUtils.token)
+        val req = BaseRequest()
         val response: BaseResp<String> = HttpRetrofitFactory.instance.getService(ApiService::class.java).reqCloseAccount(req)
         return dataConvert(response)
     }

@@ -22,7 +22,7 @@ class RequestHeadersInterceptor : Interceptor {
         builder.header("OsType","Android")
         builder.header("oaid",LocalSpUtils.oaid)
         builder.header("androidId",LocalSpUtils.androidID)
-        builder.header("AppVersionCode:",AppUtils.getAppVersionCode().toString())
+        builder.header("AppVersionCode",AppUtils.getAppVersionCode().toString())
         return chain.proceed(builder.build())
     }
 
