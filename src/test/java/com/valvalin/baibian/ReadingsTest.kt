@@ -2,6 +2,7 @@ package com.valvalin.baibian
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -28,7 +29,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Steps shared by ReadingsTest and ToolBoxTest. */
@@ -187,5 +190,33 @@ class ReadingsTest {
         assertEquals(1, sent.size)
         assertEquals("qwen-turbo", sent[0]["model"].asString)
         assertEquals("""[{"role":"user","content":"问题乙"}]""", sent[0]["messages"].toString())
+    }
+
+    @Test
+    fun aiCallAfterAFailureWhileAnotherIsInFlightAndWithoutACallback() {
+        val instance = AiRequstUtils::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        fun fresh(): AiRequstUtils { instance.set(null, null); return AiRequstUtils.getInstance(RuntimeEnvironment.getApplication()) }
+        val ai = fresh()
+        val got = CopyOnWriteArrayList<String>()
+        System.setProperty("baibian.ai.url", "http://127.0.0.1:${java.net.ServerSocket(0).use { it.localPort }}/")
+        ai.sendPostRequest("问题戊") { got.add("戊:$it") }
+        val heard = AppDriver.runUntil { got.isNotEmpty() }
+        AppDriver.server.pointAppHere()
+        assertTrue(heard)
+        ai.sendPostRequest("问题戊") { got.add("戊:$it") }
+        assertTrue(AppDriver.runUntil { got.size == 2 })
+        assertEquals(listOf("戊:", "戊:【回答】问题戊……"), got)
+
+        got.clear()
+        ai.sendPostRequest("问题甲") { got.add("甲:$it") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        ai.sendPostRequest("问题乙") { got.add("乙:$it") }
+        val until = System.currentTimeMillis() + 5000
+        while (got.isEmpty() && System.currentTimeMillis() < until) Thread.sleep(10)
+        assertTrue(AppDriver.runUntil { got.size == 2 })
+        assertEquals(listOf("甲:【回答】问题甲……", "乙:【回答】问题乙……"), got)
+
+        fresh().sendPostRequest2("问题丁")
+        assertTrue(AppDriver.runUntil { AppDriver.server.aiRequests().any { "问题丁" in it } })
     }
 }

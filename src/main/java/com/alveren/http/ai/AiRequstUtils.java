@@ -102,19 +102,19 @@ public class AiRequstUtils {
         MyLog.e("ss" ,"shen, l_sendPostRequest ---002 ");
 
         String an_model = "qwen-turbo";
-        if (mAiResultCb.isPlusMode()){
+        if (mAiResultCb != null && mAiResultCb.isPlusMode()){
             an_model = "qwen-plus";
         }
 
         synchronized (LOCK) {
             l_sendPostRequest(System.getProperty("baibian.ai.url", "https://dashscope.aliyuncs.com/compatible-mode/v1/chat/completions"),
-                    "YOUR_API_KEY", an_model, new ArrayList<>(mQuestionList));
+                    "YOUR_API_KEY", an_model, new ArrayList<>(mQuestionList), mAiResultCb);
         }
     }
 
     private static final String LOCK = "AiRequstUtils_LOCK";
 
-    private void l_sendPostRequest(String url, String apiKey, String model, List<String> questionList) {
+    private void l_sendPostRequest(String url, String apiKey, String model, List<String> questionList, AiResultCb resultCb) {
         // 设置连接超时和读取超时等属性
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS)
@@ -143,7 +143,7 @@ public class AiRequstUtils {
         Request request = new Request.Builder()
                 .url(url)
                 .post(body)
-                .addHeader("Authorization", apiKey)
+                .addHeader("Authorization", "Bearer " + apiKey)
                 .addHeader("Content-Type", "application/json")
                 .build();
 
@@ -152,25 +152,30 @@ public class AiRequstUtils {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, "Request failed", e);
+                synchronized (LOCK) {
+                    mLast = "NONE";
+                }
+                if (resultCb != null) resultCb.onResult("");
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 synchronized (LOCK) {
                     mLast = "NONE";
-                    mQuestionList.clear();
+                    mQuestionList.removeAll(questionList);
                 }
 
                 try {
                     if (!response.isSuccessful()) {
                         MyLog.i(TAG, "Unexpected code " + response);
+                        if (resultCb != null) resultCb.onResult("");
                         return;
                     }
                     String string = response.body().string();
                     MyLog.i(TAG, "Response: " + string);
 
                     AiRespBean aiRespBean = new Gson().fromJson(string, AiRespBean.class);
-                    postHttpService(aiRespBean, questionList);
+                    postHttpService(aiRespBean, questionList, resultCb);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -187,11 +192,11 @@ public class AiRequstUtils {
         }
     }
 
-    private void postHttpService(AiRespBean aiRespBean, List<String> questionList) {
+    private void postHttpService(AiRespBean aiRespBean, List<String> questionList, AiResultCb resultCb) {
 
         MyLog.i(TAG, "postHttpService  ----b");
         AiRespBean.Choice choice = aiRespBean.getChoices().get(0);
         String content = choice.getMessage().getContent();
-        mAiResultCb.onResult(content);
+        if (resultCb != null) resultCb.onResult(content);
     }
 }
