@@ -116,15 +116,17 @@ class LibraryRulesTest {
     }
 
     @Test
-    fun xmlRecordIsWrittenAndReadBack() {
-        val file = File(RuntimeEnvironment.getApplication().filesDir, ".record4.xml")
-        val tool = FtLocalDataSaveTool(null, file.path, "xml")
-        tool.write("key_make_name", "老年时光机")
-        tool.write("key_type", "6")
-        val again = FtLocalDataSaveTool(null, file.path, "xml")
-        assertEquals("老年时光机", again.read("key_make_name"))
-        assertEquals("6", again.read("key_type"))
-        assertEquals("", again.read("absent"))
+    fun xmlAndTxtRecordsAreWrittenAndReadBack() {
+        for (format in listOf("xml", "txt")) {
+            val file = File(RuntimeEnvironment.getApplication().filesDir, ".record4.$format")
+            val tool = FtLocalDataSaveTool(null, file.path, format)
+            tool.write("key_make_name", "老年时光机")
+            tool.write("key_type", "6")
+            val again = FtLocalDataSaveTool(null, file.path, format)
+            assertEquals("老年时光机", again.read("key_make_name"))
+            assertEquals("6", again.read("key_type"))
+            assertEquals("", again.read("absent"))
+        }
     }
 
     @Test
@@ -325,15 +327,7 @@ class LibraryRulesTest {
     }
 
     @Test
-    fun txtAndSpRecordsAreWrittenReadBackAndCleared() {
-        val file = File(RuntimeEnvironment.getApplication().filesDir, "record.txt")
-        val tool = FtLocalDataSaveTool(null, file.path, "txt")
-        tool.write("key_make_name", "老年时光机")
-        tool.write("key_type", "6")
-        val again = FtLocalDataSaveTool(null, file.path, "txt")
-        assertEquals("老年时光机", again.read("key_make_name"))
-        assertEquals("6", again.read("key_type"))
-
+    fun spRecordsAreCleared() {
         val sp = FtLocalDataSaveTool(RuntimeEnvironment.getApplication(), "record", "sp")
         sp.write("key_type", "6")
         sp.cleanAll()
