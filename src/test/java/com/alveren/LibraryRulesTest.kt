@@ -146,8 +146,7 @@ class LibraryRulesTest {
             override fun onSuccess(file: File) { done = file }
             override fun onFailed() {}
         })
-        val until = System.currentTimeMillis() + 5000
-        while (done == null && System.currentTimeMillis() < until) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        runUntil { done != null }
         assertEquals(File(DirConst.mediaCacheDir(app)), done)
         assertTrue(done!!.listFiles()!!.any { it.name.startsWith("r1") && it.length() > 0 })
     }
@@ -188,6 +187,12 @@ class LibraryRulesTest {
     private val activity: Activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
 
     private fun runFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Runs the looper while background threads work, until [done] holds or 6 s have passed. */
+    private fun runUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 6000
+        while (!done() && System.currentTimeMillis() < until) { runFor(20); Thread.sleep(20) }
+    }
 
     @Test
     fun bannerAutoScrollGoesOnFromTheSwipedPageAndTwoBannersKeepEachPage() {
@@ -281,8 +286,7 @@ class LibraryRulesTest {
         widget.beginCountDown(12 * 86400L, 0, null)
         val day = ((parent.getChildAt(0) as ViewGroup).getChildAt(0) as TextSwitcher)
         fun shown() = (day.currentView as TextView).text.toString()
-        val until = System.currentTimeMillis() + 6000
-        while (shown() != "11" && System.currentTimeMillis() < until) { runFor(20); Thread.sleep(20) }
+        runUntil { shown() == "11" }
         widget.release()
         assertEquals("11", shown())
     }
