@@ -1,6 +1,7 @@
 package com.alveren.http.utils
 
 import com.blankj.utilcode.util.LogUtils
+import com.alveren.http.constants.ResponseCode
 import com.alveren.http.data.cache.LocalSpUtils
 import com.alveren.http.net.BaseResp
 import com.alveren.widget.MyToastUtil
@@ -11,13 +12,13 @@ import com.alveren.widget.utils.HandlerUtils
  */
 fun <T : Any> BaseResp<T>.dataConvert(): T {
     return when {
-        code == "00000000" -> {
+        code == ResponseCode.SUCCESS -> {
             LogUtils.i("dataConvert, data = $body}")
             body
         }
         else -> {
             LogUtils.i("dataConvert, code = ${code}}")
-            if (code == "00000027") {
+            if (code == ResponseCode.LOGIN_TIMEOUT) {
                 LocalSpUtils.Utils.cleanLoginInfo()
             }
             HandlerUtils.runOnUiThread {
