@@ -27,10 +27,9 @@ object GsonUtil {
      * @param <T>      bean
      */
     fun <T> fromJson(json: String, classOfT: Class<T>): T {
-        val t: T = gson.fromJson(
+        return gson.fromJson(
             json, classOfT
         )
-        return t
     }
 
     /**JSON to JavaBean
@@ -45,17 +44,15 @@ object GsonUtil {
     /**JavaBean to JSON
      * @param src bean java Bean
      */
-    fun toJson(`src`: Any): String {
-        val gson = gson.toJson(`src`)
-        return gson
+    fun toJson(src: Any): String {
+        return gson.toJson(src)
     }
 
     /**JavaBean to JSON
      * @param src bean java Bean
      */
-    fun toPrettyJson(`src`: Any): String {
-        val gson = prettyGson.toJson(`src`)
-        return gson
+    fun toPrettyJson(src: Any): String {
+        return prettyGson.toJson(src)
     }
 
     /**
@@ -63,7 +60,6 @@ object GsonUtil {
      * @param typeOfSrc src的类型
      */
     fun toJson(src: Any, typeOfSrc: Type): String {
-        val gson = gson.toJson(src, typeOfSrc)
-        return gson
+        return gson.toJson(src, typeOfSrc)
     }
 }
