@@ -125,7 +125,7 @@ public class AutoPermissionUtils {
      */
     private Dialog showPermissionDialog(Activity act, String content){
         View permView = act.getLayoutInflater().inflate(R.layout.app_permission_dialog, null);
-        TextView tvContent = (TextView) permView.findViewById(R.id.dlg_content);
+        TextView tvContent = permView.findViewById(R.id.dlg_content);
         tvContent.setText(content);
         final Dialog dlg = DialogUtils.showDlgAtWindowTop(act,permView, -1, true);
         return dlg;

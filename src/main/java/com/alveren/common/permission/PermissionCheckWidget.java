@@ -51,7 +51,7 @@ public class PermissionCheckWidget {
         MyLog.i("FakeCarNo","dev, checkForRenter reqPermission.size() = " + reqPermission.size() + "; isNeedReq = " + isNeedReq);
 
         if(isNeedReq){
-            String[] perm = (String[])reqPermission.toArray(new String[reqPermission.size()]);
+            String[] perm = reqPermission.toArray(new String[reqPermission.size()]);
             AutoPermissionUtils aup = new AutoPermissionUtils(activity);
             aup.requestGroupPermission2(new AutoPermissionUtils.PermissionCallback2() {
                 @Override
@@ -98,7 +98,7 @@ public class PermissionCheckWidget {
             }
         }
         if(isNeedReq){
-            String[] perm = (String[])reqPermission2.toArray(new String[reqPermission2.size()]);
+            String[] perm = reqPermission2.toArray(new String[reqPermission2.size()]);
             AutoPermissionUtils jqutil = new AutoPermissionUtils(activity);
             jqutil.requestGroupPermission(cb,TIPS_title+ tips,perm);
         }else{
@@ -125,7 +125,7 @@ public class PermissionCheckWidget {
             }
         }
         if(isNeedReq){
-            String[] perm = (String[])reqPermission.toArray(new String[reqPermission.size()]);
+            String[] perm = reqPermission.toArray(new String[reqPermission.size()]);
             AutoPermissionUtils jqutil = new AutoPermissionUtils(activity);
             jqutil.requestGroupPermission(cb,TIPS_title+ tips,perm);
         }else{
@@ -150,7 +150,7 @@ public class PermissionCheckWidget {
                 tips = TIPS_location;
             }
         }
-        String[] perm = (String[])reqPermission.toArray(new String[reqPermission.size()]);
+        String[] perm = reqPermission.toArray(new String[reqPermission.size()]);
         AutoPermissionUtils jqutil = new AutoPermissionUtils(activity);
 
         if(isNeedReq){
@@ -197,7 +197,7 @@ public class PermissionCheckWidget {
             }
         }
         if(isNeedReq){
-            String[] perm = (String[])reqPermission.toArray(new String[reqPermission.size()]);
+            String[] perm = reqPermission.toArray(new String[reqPermission.size()]);
             AutoPermissionUtils jqutil = new AutoPermissionUtils(activity);
             jqutil.requestGroupPermission(cb,TIPS_title+ tips,perm);
         }else{
@@ -224,7 +224,7 @@ public class PermissionCheckWidget {
             }
         }
         if(isNeedReq){
-            String[] perm = (String[])reqPermission.toArray(new String[reqPermission.size()]);
+            String[] perm = reqPermission.toArray(new String[reqPermission.size()]);
             AutoPermissionUtils jqutil = new AutoPermissionUtils(activity);
             jqutil.requestGroupPermission(cb,TIPS_title+ tips,perm);
         }else{
