@@ -134,15 +134,15 @@ public class PermissionCheckWidget {
     }
     public static void checkForLocation(final Activity activity, final AutoPermissionUtils.PermissionCallback cb){
         List<String> reqPermission = new ArrayList<>();
-        final String[] STORAGE = new String[]{
+        final String[] LOCATION = new String[]{
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
         };
 
         boolean isNeedReq = false;
         String tips = "";
-        for(int i=0;i<STORAGE.length;i++){
-            String pName = STORAGE[i];
+        for(int i=0;i<LOCATION.length;i++){
+            String pName = LOCATION[i];
             int resultCode = PermissionChecker.checkSelfPermission(activity,pName);
             if(resultCode != PackageManager.PERMISSION_GRANTED){
                 reqPermission.add(pName);
@@ -162,13 +162,13 @@ public class PermissionCheckWidget {
     }
 
     public static boolean isLocationPermissionOK(Activity activity){
-        final String[] STORAGE = new String[]{
+        final String[] LOCATION = new String[]{
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
         };
         boolean isallOK =  true;
-        for(int i=0;i<STORAGE.length;i++){
-            String pName = STORAGE[i];
+        for(int i=0;i<LOCATION.length;i++){
+            String pName = LOCATION[i];
             int resultCode = PermissionChecker.checkSelfPermission(activity,pName);
             if(resultCode != PackageManager.PERMISSION_GRANTED ){
                 isallOK = false;
@@ -179,15 +179,15 @@ public class PermissionCheckWidget {
     }
     public static void checkForContacts(final Activity activity, final AutoPermissionUtils.PermissionCallback cb) {
         List<String> reqPermission = new ArrayList<>();
-        final String[] STORAGE = new String[]{
+        final String[] CONTACTS = new String[]{
                 Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CONTACTS
         };
 
         boolean isNeedReq = false;
         String tips = "";
-        for(int i=0;i<STORAGE.length;i++){
-            String pName = STORAGE[i];
+        for(int i=0;i<CONTACTS.length;i++){
+            String pName = CONTACTS[i];
             int resultCode = PermissionChecker.checkSelfPermission(activity,pName);
             if(resultCode != PackageManager.PERMISSION_GRANTED
                     && PermissionChecker.checkSelfPermission(activity,pName) != PermissionChecker.PERMISSION_DENIED_APP_OP){
@@ -206,15 +206,15 @@ public class PermissionCheckWidget {
     }
     public static void checkForCalendar(final Activity activity, final AutoPermissionUtils.PermissionCallback cb) {
         List<String> reqPermission = new ArrayList<>();
-        final String[] STORAGE = new String[]{
+        final String[] CALENDAR = new String[]{
                 Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR
         };
 
         boolean isNeedReq = false;
         String tips = "";
-        for(int i=0;i<STORAGE.length;i++){
-            String pName = STORAGE[i];
+        for(int i=0;i<CALENDAR.length;i++){
+            String pName = CALENDAR[i];
             int resultCode = PermissionChecker.checkSelfPermission(activity,pName);
             if(resultCode != PackageManager.PERMISSION_GRANTED
                     && PermissionChecker.checkSelfPermission(activity,pName) != PermissionChecker.PERMISSION_DENIED_APP_OP){
