@@ -60,11 +60,11 @@ public class ThirdWebviewOfAgentActivity extends BaseAgentWebActivity {
             }
         });
 
-        String s = getIntent().getStringExtra("title");
+        String s = getIntent().getStringExtra(stH5Para.BUNDLE_TITLE);
         if(StringUtil.isNotEmpty(s)){
             page_title.setText(s);
         }
-        String url = getIntent().getStringExtra("redirectUrl");
+        String url = getIntent().getStringExtra(stH5Para.BUNDLE_REDIRECT_URL);
         head_ll.setVisibility(getIntent().getBooleanExtra(stH5Para.BUNDLE_IS_SHOW_NAVI_BAR, true) ? View.VISIBLE : View.GONE);
         if(url.contains("isHiddenNavi=0")){
             head_ll.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public class ThirdWebviewOfAgentActivity extends BaseAgentWebActivity {
 
     @Override
     protected ViewGroup getAgentWebParent() {
-        return (ViewGroup) findViewById(R.id.webview_ll);
+        return findViewById(R.id.webview_ll);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ThirdWebviewOfAgentActivity extends BaseAgentWebActivity {
 
     @Override
     protected String getUrl() {
-        return getIntent().getStringExtra("redirectUrl");
+        return getIntent().getStringExtra(stH5Para.BUNDLE_REDIRECT_URL);
     }
 
     @Override
