@@ -11,7 +11,6 @@ public class PriceUtils {
     public static String double2Str(double d) {
         DecimalFormat decimalFormat = new DecimalFormat("0.##");
         //格式化小数
-        String s = decimalFormat.format(d);
-        return s;
+        return decimalFormat.format(d);
     }
 }
