@@ -6,7 +6,6 @@ object ServiceConstants {
 
     val serverUrl: String
         get() {
-            val hostUrl = hostUrl_debug
-            return hostUrl
+            return hostUrl_debug
         }
 }
