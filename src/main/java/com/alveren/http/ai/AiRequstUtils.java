@@ -185,10 +185,10 @@ public class AiRequstUtils {
 
     private void buildRequestBody(JSONArray messagesArray, List<String> questionList) throws Exception {
         for (String question : questionList) {
-            JSONObject messageObject2 = new JSONObject();
-            messageObject2.put("role", "user");
-            messageObject2.put("content", question);
-            messagesArray.put(messageObject2);
+            JSONObject messageObject = new JSONObject();
+            messageObject.put("role", "user");
+            messageObject.put("content", question);
+            messagesArray.put(messageObject);
         }
     }
 
