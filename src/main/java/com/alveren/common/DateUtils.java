@@ -429,10 +429,10 @@ public class DateUtils {
      */
     public static long getTwoDateDiffMin(String date1, String date2) {
         try {
-            Date date11 = toDate(date1);
-            Date date22 = toDate(date2);
-            long date3 = date22.getTime() - date11.getTime();
-            return date3 / (1000 * 60);
+            Date first = toDate(date1);
+            Date second = toDate(date2);
+            long diff = second.getTime() - first.getTime();
+            return diff / (1000 * 60);
         } catch (Exception e) {
 
         }
@@ -446,14 +446,14 @@ public class DateUtils {
      * @return
      */
     public static boolean isTomorrowDay(Date date) {
-        Calendar calIstoday = Calendar.getInstance();
-        calIstoday.setTime(new Date(System.currentTimeMillis()));
-        calIstoday.add(Calendar.DAY_OF_YEAR, 1);
+        Calendar calTomorrow = Calendar.getInstance();
+        calTomorrow.setTime(new Date(System.currentTimeMillis()));
+        calTomorrow.add(Calendar.DAY_OF_YEAR, 1);
 
-        Calendar calNow = Calendar.getInstance();
-        calNow.setTime(date);
-        return (calNow.get(Calendar.YEAR) == calIstoday.get(Calendar.YEAR)
-                && calNow.get(Calendar.DAY_OF_YEAR) == calIstoday.get(Calendar.DAY_OF_YEAR));
+        Calendar calDate = Calendar.getInstance();
+        calDate.setTime(date);
+        return (calDate.get(Calendar.YEAR) == calTomorrow.get(Calendar.YEAR)
+                && calDate.get(Calendar.DAY_OF_YEAR) == calTomorrow.get(Calendar.DAY_OF_YEAR));
     }
 
 
