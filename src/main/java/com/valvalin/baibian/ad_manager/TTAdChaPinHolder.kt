@@ -2,6 +2,7 @@ package com.valvalin.baibian.ad_manager
 
 import android.app.Activity
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
@@ -26,8 +27,8 @@ class TTAdChaPinHolder {
 
         MyLog.i(TAG, "ttad, init_loadAd: 插屏广告----1")
         val mAdSlot = AdSlot.Builder()
-            .setCodeId("103327902") //广告代码位Id
-            .setOrientation(1)
+            .setCodeId(CfgTTAdManager.ChaPin_Ad_id) //广告代码位Id
+            .setOrientation(TTAdConstant.VERTICAL)
             .setMediationAdSlot(
                 MediationAdSlot.Builder()
                     .setMuted(true)

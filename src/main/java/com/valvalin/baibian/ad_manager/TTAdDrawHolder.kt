@@ -54,7 +54,7 @@ class TTAdDrawHolder {
 
         MyLog.i(TAG, "ttad, init_loadAd: 信息流-弹窗广告----1")
         val adSlot: AdSlot = AdSlot.Builder()
-            .setCodeId("") //广告位id
+            .setCodeId(CfgTTAdManager.Draw_Ad_id) //广告位id
             .setImageAcceptedSize(UIUtils.getScreenWidthInPx(activity), 720)
             .setAdCount(1) //请求广告数量为1条
             .build()

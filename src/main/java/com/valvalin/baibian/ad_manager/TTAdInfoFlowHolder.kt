@@ -42,7 +42,7 @@ open class TTAdInfoFlowHolder {
         adNativeLoader = CfgTTAdManager.get().createAdNative(activity)
         MyLog.i(TAG,"ttad, init_loadAd: 首页广告----1")
         adSlot = AdSlot.Builder()
-            .setCodeId("103457722")
+            .setCodeId(CfgTTAdManager.Info_Flow_Ad_id)
             .setImageAcceptedSize(widthPx, heightPx) //根据广告平台规则，传入用于请求广告的view的宽高，单位px
             .setAdCount(1)
             .setMediationAdSlot(

@@ -36,7 +36,7 @@ class TTAdJiLiHolder {
 
         //创建广告位
         adSlot = AdSlot.Builder()
-            . setCodeId("103188773") // 广告位id
+            . setCodeId(CfgTTAdManager.AiCamera_Ad_jili) // 广告位id
             .setOrientation(TTAdConstant.VERTICAL) // 期望视频的播放方向，这里设置的竖版
             .setAdCount(2) //请求广告数量
             .build();

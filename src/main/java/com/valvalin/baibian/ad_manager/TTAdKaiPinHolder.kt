@@ -69,9 +69,9 @@ class TTAdKaiPinHolder {
         )
         adNativeLoader = CfgTTAdManager.get().createAdNative(activity)
         val mediationSplashRequestInfo: MediationSplashRequestInfo =
-            object : MediationSplashRequestInfo("pangle", "103188977", "5392836", null) {}
+            object : MediationSplashRequestInfo("pangle", CfgTTAdManager.Welcome_Ad_id_bak, CfgTTAdManager.appid, null) {}
         val adSlot: AdSlot = AdSlot.Builder()
-            .setCodeId("103188977")
+            .setCodeId(CfgTTAdManager.Welcome_Ad_id)
             .setImageAcceptedSize(widthPx, heightPx)
             .setMediationAdSlot(
                 MediationAdSlot.Builder().setMediationSplashRequestInfo(

@@ -87,7 +87,7 @@ class TTAdXinXiLiuHolder {
         MyLog.i(TAG, "ttad, init_loadAd: 信息流-弹窗广告002----1")
 
         val adSlot = AdSlot.Builder()
-            .setCodeId("103541220") // 广告位id
+            .setCodeId(CfgTTAdManager.XinXiLiu_Ad_id) // 广告位id
             .setImageAcceptedSize(UIUtils.getScreenWidthInPx(activity), 720)
 
             .setAdCount(1) // 请求广告数量为1条
