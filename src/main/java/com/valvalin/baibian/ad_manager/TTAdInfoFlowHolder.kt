@@ -10,7 +10,6 @@ import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.TTNativeAd
-import com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager
@@ -71,7 +70,7 @@ open class TTAdInfoFlowHolder {
                         "key_gdt_down_app_config_policy",
                         DownAPPConfirmPolicy.NOConfirm
                     )
-                    .build() as IMediationAdSlot
+                    .build()
             )
             .build()
         MyLog.i(TAG,"ttad, init_loadAd: 首页广告----2")
