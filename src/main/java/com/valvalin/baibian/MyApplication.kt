@@ -109,8 +109,7 @@ class MyApplication : BaseApp() {
         /** 操作回调示例   */
         bdConvertConfig.setCustomAndroidIDCallback(object : CustomAndroidIDCallback {
             override fun get(): String {
-                var androidID = AndroidIdUtil.getCompatibleAndroidId(this@MyApplication)
-                return androidID
+                return AndroidIdUtil.getCompatibleAndroidId(this@MyApplication)
             }
         })
         //BDConvert是火山引擎AdTracking
