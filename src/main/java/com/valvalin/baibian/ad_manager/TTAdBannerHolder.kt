@@ -20,11 +20,11 @@ import kotlinx.coroutines.launch
  */
 class TTAdBannerHolder {
     lateinit var adSlot: AdSlot
-    lateinit var mTTAdJiLiCb: TTAdJiLiCb
+    lateinit var mTTAdBannerCb: TTAdBannerCb
     lateinit var mActivity: Activity
     lateinit var adNativeLoader: TTAdNative
 
-    interface TTAdJiLiCb {
+    interface TTAdBannerCb {
         fun onSuccess()
         fun onError(code: Int, reason: String)
     }
@@ -32,7 +32,7 @@ class TTAdBannerHolder {
     fun init_loadAd(activity: Activity,
                     bannerContainer: ViewGroup,
                     heightDp: Float,
-                    cb: TTAdJiLiCb) {
+                    cb: TTAdBannerCb) {
         val list = ArrayList<ViewGroup>()
         list.add(bannerContainer)
         init_loadAd(activity, list, heightDp, cb)
@@ -45,10 +45,10 @@ class TTAdBannerHolder {
         activity: Activity,
         bannerContainerList: List<ViewGroup>,
         heightDp: Float,
-        cb: TTAdJiLiCb
+        cb: TTAdBannerCb
     ) {
         MyLog.i("TTAdHomeBannerHolder", "ttad, init_loadAd: 首页广告")
-        mTTAdJiLiCb = cb
+        mTTAdBannerCb = cb
         mActivity = activity
         adNativeLoader = CfgTTAdManager.get().createAdNative(activity)
 
@@ -75,7 +75,7 @@ class TTAdBannerHolder {
         adNativeLoader.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(code: Int, message: String) {
                 MyLog.d("TTAdHomeBannerHolder", "banner load fail: errCode: $code, errMsg: $message")
-                mTTAdJiLiCb.onError(code, message)
+                mTTAdBannerCb.onError(code, message)
             }
 
             override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>) {
@@ -89,7 +89,7 @@ class TTAdBannerHolder {
                             showBannerAd(activity, bannerContainerList.get(1), ads.get(1))
                         }
 
-                        mTTAdJiLiCb.onSuccess()
+                        mTTAdBannerCb.onSuccess()
                     }
                 } else {
                     MyLog.d("TTAdHomeBannerHolder", "banner load success, but list is null")

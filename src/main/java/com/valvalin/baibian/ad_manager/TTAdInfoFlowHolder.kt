@@ -29,14 +29,14 @@ open class TTAdInfoFlowHolder {
     var mTTFeedAd: TTFeedAd? = null
     lateinit var adSlot :AdSlot
     lateinit var adNativeLoader: TTAdNative
-    lateinit var mTTAdJiLiCb: TTAdInfoFlowCb
+    lateinit var mTTAdInfoFlowCb: TTAdInfoFlowCb
     lateinit var mActivity: Activity
     /**
      * 首页广告
      */
     fun init_loadAd(activity: Activity, bannerContainer: ViewGroup, widthPx:Int, heightPx:Int, cb: TTAdInfoFlowCb ) {
         MyLog.i(TAG,"ttad, init_loadAd: 首页广告----b")
-        mTTAdJiLiCb = cb
+        mTTAdInfoFlowCb = cb
         mActivity = activity
         adNativeLoader = CfgTTAdManager.get().createAdNative(activity)
         MyLog.i(TAG,"ttad, init_loadAd: 首页广告----1")
@@ -86,7 +86,7 @@ open class TTAdInfoFlowHolder {
         adNativeLoader.loadFeedAd(adSlot, object : TTAdNative.FeedAdListener {
             override fun onError(errCode: Int, errMsg: String) {
                 MyLog.d(TAG,"banner load fail: errCode: $errCode, errMsg: $errMsg")
-                mTTAdJiLiCb.onError(errCode, errMsg)
+                mTTAdInfoFlowCb.onError(errCode, errMsg)
             }
 
             override fun onFeedAdLoad(list: List<TTFeedAd>) {
@@ -99,11 +99,11 @@ open class TTAdInfoFlowHolder {
                         showBannerAd(activity, bannerContainer)
 
                         //成功
-                        mTTAdJiLiCb.onSuccess()
+                        mTTAdInfoFlowCb.onSuccess()
                     }
                 } else {
                     MyLog.i(TAG,"ttad, banner load success, but list is null")
-                    mTTAdJiLiCb.onError(0, "list is null")
+                    mTTAdInfoFlowCb.onError(0, "list is null")
                 }
             }
         })

@@ -78,7 +78,7 @@ abstract class MyBaseVbVmActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVi
         bannerLayout.removeAllViews()
         if (AppRunningConfig.isOpen_TTad(this)) {
             mTTAdBannerHolder.init_loadAd(this, bannerLayout, 50f, object :
-                TTAdBannerHolder.TTAdJiLiCb {
+                TTAdBannerHolder.TTAdBannerCb {
                 override fun onSuccess() {
                 }
 

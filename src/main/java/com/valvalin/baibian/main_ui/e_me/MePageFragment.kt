@@ -307,7 +307,7 @@ class MePageFragment: BaseVbVmFragment<MainFmeMePageBinding, MePageViewMode>() {
                     requireActivity() as Activity,
                     binding!!.meBannerLayout as ViewGroup,
                     50.0f,
-                    object :TTAdBannerHolder.TTAdJiLiCb{
+                    object :TTAdBannerHolder.TTAdBannerCb{
                         override fun onSuccess() {
 
                         }

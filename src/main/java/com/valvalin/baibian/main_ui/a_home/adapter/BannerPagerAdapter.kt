@@ -94,7 +94,7 @@ class BannerPagerAdapter : PagerAdapter() {
             MyLog.i("sss", "ttad, reflushBanner: 首页广告----003")
 
             mTTAdBannerHolder
-                .init_loadAd(activity, mBannerViewList, 480f, object : TTAdBannerHolder.TTAdJiLiCb {
+                .init_loadAd(activity, mBannerViewList, 480f, object : TTAdBannerHolder.TTAdBannerCb {
                     override fun onSuccess() {
                     }
 
