@@ -76,7 +76,7 @@ class MyApplication : BaseApp() {
                 "atzc",
                 "app_init, l_create -- now"
             )
-            l_create2()
+            initThirdPartyAds()
         } else {
             MyLog.i(
                 "atzc",
@@ -85,7 +85,7 @@ class MyApplication : BaseApp() {
         }
     }
 
-    fun l_create2() {
+    fun initThirdPartyAds() {
         //初始化第三方广告
         val androidID: String = Settings.System.getString(this.contentResolver, Settings.Secure.ANDROID_ID)
         LocalSpUtils.androidID = androidID

@@ -50,7 +50,7 @@ class WelcomeActivity : BaseVbVmActivity<WelcomeActivityBinding, WelcomeModel>()
                 this,
                 object : AppPermissionConfirm.GuidePermissionCb {
                     override fun onConfirm() {
-                        MyApplication.instance.l_create2()
+                        MyApplication.instance.initThirdPartyAds()
 
                         HandlerUtils.runOnUiThreadDelay({
                             l_create()
