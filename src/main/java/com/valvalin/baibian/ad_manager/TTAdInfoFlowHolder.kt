@@ -10,7 +10,6 @@ import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.TTNativeAd
-import com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager
@@ -30,19 +29,19 @@ open class TTAdInfoFlowHolder {
     var mTTFeedAd: TTFeedAd? = null
     lateinit var adSlot :AdSlot
     lateinit var adNativeLoader: TTAdNative
-    lateinit var mTTAdJiLiCb: TTAdInfoFlowCb
+    lateinit var mTTAdInfoFlowCb: TTAdInfoFlowCb
     lateinit var mActivity: Activity
     /**
      * 首页广告
      */
     fun init_loadAd(activity: Activity, bannerContainer: ViewGroup, widthPx:Int, heightPx:Int, cb: TTAdInfoFlowCb ) {
         MyLog.i(TAG,"ttad, init_loadAd: 首页广告----b")
-        mTTAdJiLiCb = cb
+        mTTAdInfoFlowCb = cb
         mActivity = activity
         adNativeLoader = CfgTTAdManager.get().createAdNative(activity)
         MyLog.i(TAG,"ttad, init_loadAd: 首页广告----1")
         adSlot = AdSlot.Builder()
-            .setCodeId("103457722")
+            .setCodeId(CfgTTAdManager.Info_Flow_Ad_id)
             .setImageAcceptedSize(widthPx, heightPx) //根据广告平台规则，传入用于请求广告的view的宽高，单位px
             .setAdCount(1)
             .setMediationAdSlot(
@@ -71,7 +70,7 @@ open class TTAdInfoFlowHolder {
                         "key_gdt_down_app_config_policy",
                         DownAPPConfirmPolicy.NOConfirm
                     )
-                    .build() as IMediationAdSlot
+                    .build()
             )
             .build()
         MyLog.i(TAG,"ttad, init_loadAd: 首页广告----2")
@@ -87,7 +86,7 @@ open class TTAdInfoFlowHolder {
         adNativeLoader.loadFeedAd(adSlot, object : TTAdNative.FeedAdListener {
             override fun onError(errCode: Int, errMsg: String) {
                 MyLog.d(TAG,"banner load fail: errCode: $errCode, errMsg: $errMsg")
-                mTTAdJiLiCb.onError(errCode, errMsg)
+                mTTAdInfoFlowCb.onError(errCode, errMsg)
             }
 
             override fun onFeedAdLoad(list: List<TTFeedAd>) {
@@ -100,11 +99,11 @@ open class TTAdInfoFlowHolder {
                         showBannerAd(activity, bannerContainer)
 
                         //成功
-                        mTTAdJiLiCb.onSuccess()
+                        mTTAdInfoFlowCb.onSuccess()
                     }
                 } else {
                     MyLog.i(TAG,"ttad, banner load success, but list is null")
-                    mTTAdJiLiCb.onError(0, "list is null")
+                    mTTAdInfoFlowCb.onError(0, "list is null")
                 }
             }
         })
