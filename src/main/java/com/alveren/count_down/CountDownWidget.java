@@ -56,7 +56,7 @@ public class CountDownWidget {
         mCountDownPara.textColor = textColor;
         mCountDownPara.bkgResId = switchBkgres;
         isNeedCreateWidget = true;
-        l_CountDownWidget(mCountDownPara);
+        createCountDownViews(mCountDownPara);
     }
 
     //显示在一个
@@ -97,7 +97,7 @@ public class CountDownWidget {
         showNowValue(mNowValue);
     }
 
-    private void l_CountDownWidget(CountDownPara countDownWidget) {
+    private void createCountDownViews(CountDownPara countDownPara) {
         if (!isNeedCreateWidget) {
             return;
         }
@@ -362,7 +362,7 @@ public class CountDownWidget {
                     long bigNum = nowValue / 86400;
                     mAllCountDownView.get(0).setText(bigNum + "");
                 } else {
-                    l_CountDownWidget(mCountDownPara);
+                    createCountDownViews(mCountDownPara);
                     showNowValue(nowValue);
                 }
             }
