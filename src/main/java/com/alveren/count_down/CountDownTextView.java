@@ -18,7 +18,7 @@ import java.util.List;
 
 public class CountDownTextView extends TextSwitcher implements ViewSwitcher.ViewFactory {
     private Context mContext;
-    private float mHeight = 10F;
+    private float mTextSize = 10F;
     private int mTextColor = 0;
     private int mTextBkgResId = 0;
     /*****************动画相关*****************/
@@ -56,23 +56,23 @@ public class CountDownTextView extends TextSwitcher implements ViewSwitcher.View
     public View makeView() {
         TextView tv = new TextView(mContext);
         tv.setGravity(Gravity.CENTER);
-        doSetTextSize(tv, mHeight, mTextColor, mTextBkgResId);
+        doSetTextSize(tv, mTextSize, mTextColor, mTextBkgResId);
         tv.setText("0");
         allTv.add(tv);
         return tv;
     }
 
     public void setTextSize(float t, int color, int bkg) {
-        mHeight = t;
+        mTextSize = t;
         mTextColor = color;
         mTextBkgResId = bkg;
         for (int i = 0 ; i < allTv.size();i++) {
-            doSetTextSize(allTv.get(i), mHeight, mTextColor, mTextBkgResId);
+            doSetTextSize(allTv.get(i), mTextSize, mTextColor, mTextBkgResId);
         }
     }
 
-    private void doSetTextSize(TextView tv, float mHeight, int color, int bkg) {
-        tv.setTextSize(mHeight);
+    private void doSetTextSize(TextView tv, float textSize, int color, int bkg) {
+        tv.setTextSize(textSize);
         tv.setMaxLines(1);
         if (mTextBkgResId > 0) {
             tv.setBackgroundResource(mTextBkgResId);
