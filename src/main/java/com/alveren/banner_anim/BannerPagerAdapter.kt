@@ -32,23 +32,23 @@ class BannerPagerAdapter : PagerAdapter() {
             // two banners are laid out twice, so that a page and its two neighbours never share one view
             for (bean in if (bannerList.size == 2) bannerList + bannerList else bannerList) {
                 val view = LayoutInflater.from(activity).inflate(R.layout.vp_banner_item_view, null, false)
-                val layout1 = view.findViewById<FrameLayout>(R.id.vp_banner_ll)
-                val view1 = view.findViewById<ImageView>(R.id.vp_banner_imageView)
+                val bannerLayout = view.findViewById<FrameLayout>(R.id.vp_banner_ll)
+                val bannerImage = view.findViewById<ImageView>(R.id.vp_banner_imageView)
 
                 // type 9999: the item container is kept for an embedded ad
                 if (9999 == bean.type) {
-                    mBannerViewList.add(layout1)
+                    mBannerViewList.add(bannerLayout)
                     reflushBanner(activity)
                 } else {
-                    view1.setOnClickListener(object : OnMultiClickListener() {
+                    bannerImage.setOnClickListener(object : OnMultiClickListener() {
                         override fun onMultiClick(v: View) {
                             cb.onClick(bean.type)
                         }
                     })
                     if (!StringUtils.isEmpty(bean.imageUrl)) {
-                        GlideUtils.loadImg(activity, view1, bean.imageUrl)
+                        GlideUtils.loadImg(activity, bannerImage, bean.imageUrl)
                     } else if (bean.imageResId > 0) {
-                        GlideUtils.loadImg(activity, view1, bean.imageResId)
+                        GlideUtils.loadImg(activity, bannerImage, bean.imageResId)
                     }
                 }
 
@@ -68,9 +68,7 @@ class BannerPagerAdapter : PagerAdapter() {
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        var position = position
-        position %= mView.size
-        val view = mView[position]
+        val view = mView[position % mView.size]
         val root = view.parent as ViewGroup?
         root?.removeView(view)
         container.addView(view)
