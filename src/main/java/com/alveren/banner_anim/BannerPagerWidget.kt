@@ -69,10 +69,10 @@ class BannerPagerWidget {
     }
 
     /** 初始化轮播图*/
-    private fun initBannerPagerAdapter(bannerList3: ArrayList<BannerListBean>?) {
+    private fun initBannerPagerAdapter(srcBannerList: ArrayList<BannerListBean>?) {
         val bannerList = ArrayList<BannerListBean>()
-        if (null != bannerList3) {
-            bannerList.addAll(bannerList3)
+        if (null != srcBannerList) {
+            bannerList.addAll(srcBannerList)
         }
         mBannerPagerAdapter = BannerPagerAdapter()
         //布局填充
