@@ -97,18 +97,18 @@ public class PhotoChooseActicity extends AppCompatActivity {
     }
 
     protected void initView(String title, boolean animation) {
-        View tex_tital = findViewById(R.id.page_back);
-        if (null != tex_tital) {
-            tex_tital.setOnClickListener(new OnMultiClickListener() {
+        View pageBack = findViewById(R.id.page_back);
+        if (null != pageBack) {
+            pageBack.setOnClickListener(new OnMultiClickListener() {
                 @Override
                 public void onMultiClick(View v) {
                     finish();
                 }
             });
         }
-        TextView tital = findViewById(R.id.page_title);
-        if (null != tital) {
-            tital.setText(title);
+        TextView pageTitle = findViewById(R.id.page_title);
+        if (null != pageTitle) {
+            pageTitle.setText(title);
         }
 
         View staBar = findViewById(R.id.statusBar);
