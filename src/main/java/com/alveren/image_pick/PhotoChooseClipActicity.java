@@ -65,7 +65,7 @@ public class PhotoChooseClipActicity extends AppCompatActivity {
 
     protected void initView(String title, boolean showBackBt) {
         View pageBack = findViewById(R.id.page_back);
-        TextView pageTitle = (TextView) findViewById(R.id.page_title);
+        TextView pageTitle = findViewById(R.id.page_title);
         if (pageTitle != null) {
             pageTitle.setText(title);
         }
@@ -134,14 +134,14 @@ public class PhotoChooseClipActicity extends AppCompatActivity {
     }
 
     public class MultiplePicAdapter2 extends SuperAdapter {
-        private int car_img_h;
+        private int picImgSize;
 
         public MultiplePicAdapter2(Activity activity, Handler handler, ListView myListView) {
             super(activity, handler, myListView);
 
             DisplayMetrics dm = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(dm);
-            car_img_h = (int) ((dm.widthPixels - CommonUtils.Dp2Px(activity, 36.0f)) / 3.0f);
+            picImgSize = (int) ((dm.widthPixels - CommonUtils.Dp2Px(activity, 36.0f)) / 3.0f);
 
         }
 
@@ -174,7 +174,7 @@ public class PhotoChooseClipActicity extends AppCompatActivity {
             localHolder.picImg.setOnClickListener(new OnMultiClickListener() {
                 @Override
                 public void onMultiClick(View v) {
-                    showClipImage((ThumbViewInfo) data);
+                    showClipImage(data);
                 }
             });
         }
@@ -183,10 +183,10 @@ public class PhotoChooseClipActicity extends AppCompatActivity {
             private ImageView picImg;
 
             public LocalViewHolder(View view) {
-                picImg = (ImageView) view.findViewById(R.id.picImg);
+                picImg = view.findViewById(R.id.picImg);
                 RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams) picImg.getLayoutParams();
-                layout.width = car_img_h;
-                layout.height = car_img_h;
+                layout.width = picImgSize;
+                layout.height = picImgSize;
                 picImg.setLayoutParams(layout);
             }
         }
@@ -249,7 +249,7 @@ public class PhotoChooseClipActicity extends AppCompatActivity {
         }
     }
 
-    private static String advertRootDir(Context context) {
+    private static String photoTmpDir(Context context) {
         String savePath = context.getExternalFilesDir("").getAbsolutePath() + "/tmpDir/";
         File savefile = new File(savePath);
         if (!savefile.exists()) {
@@ -259,6 +259,6 @@ public class PhotoChooseClipActicity extends AppCompatActivity {
     }
 
     public static String createPhotoTmpFile(Context context) {
-        return advertRootDir(context) + "tmp_photo.jpg";
+        return photoTmpDir(context) + "tmp_photo.jpg";
     }
 }
