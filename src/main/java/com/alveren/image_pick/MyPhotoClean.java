@@ -23,8 +23,7 @@ public class MyPhotoClean {
         }
 
         // 收集图片文件
-        ArrayList<stMyCameraPhoto> oldpic_list = null;
-        oldpic_list = new ArrayList<stMyCameraPhoto>();
+        ArrayList<stMyCameraPhoto> oldpic_list = new ArrayList<stMyCameraPhoto>();
         for (File file : pics) {
             if (file.getName().endsWith(".jpg") || file.getName().endsWith(".jpeg") || file.getName().endsWith(".png")) {
                 stMyCameraPhoto photo = new stMyCameraPhoto(file, file.lastModified());
