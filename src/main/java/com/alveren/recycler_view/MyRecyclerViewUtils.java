@@ -125,8 +125,7 @@ public class MyRecyclerViewUtils {
 
     public static int getFirstPosition(RecyclerView recyclerView) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstVisibleItemPos = layoutManager.findFirstVisibleItemPosition();
-        return firstVisibleItemPos;
+        return layoutManager.findFirstVisibleItemPosition();
     }
 
 
