@@ -206,11 +206,11 @@ public class ApkDownloadUtils {
 					}
 
 					if (mDownProgress < 100) {
-						updateDownNotification(mContext, (int) mDownProgress,mEmptyPendingIntent);
+						updateDownNotification(mContext, mDownProgress,mEmptyPendingIntent);
 						//重新发起超时
 						mNotifyHandler.sendEmptyMessageDelayed(0, 400);
 					} else {//处理安装
-						updateDownNotification(mContext, (int) mDownProgress,PendingIntent.getActivity(mContext,
+						updateDownNotification(mContext, mDownProgress,PendingIntent.getActivity(mContext,
 								0, IntentUtils.getInstallAppIntent(appUpdateParam.getApkCacheFilePath()), 0));
 
 						//install

@@ -114,8 +114,7 @@ public class ApkUpdateWidget {
                 imgSize, imgSize, false, offX, offY);
 
         // title and msgContent
-        MyDialogWidget.stTitleMsgData titleMsgData =null;
-        titleMsgData=new MyDialogWidget.stTitleMsgData("版本更新啦~", null, item.getNewAppVersion());
+        MyDialogWidget.stTitleMsgData titleMsgData=new MyDialogWidget.stTitleMsgData("版本更新啦~", null, item.getNewAppVersion());
         titleMsgData.setContentStyle(1, 1, -1);
         titleMsgData.setContent2(item.getNewInfoTxt());
 

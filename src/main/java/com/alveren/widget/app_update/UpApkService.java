@@ -153,7 +153,7 @@ public class UpApkService extends Service {
                     //处理进度
                     if (mDownProgress < 100) {
                         updateDownNotification(mContext,
-                                (int) mDownProgress,mEmptyPendingIntent);
+                                mDownProgress,mEmptyPendingIntent);
                         //重新发起超时
                         mNotifyHandler.sendEmptyMessageDelayed(0, 400);
                     } else {
@@ -162,7 +162,7 @@ public class UpApkService extends Service {
                                 0, IntentUtils.getInstallAppIntent(getDownloadsApkFile()), 0);
 
                         updateDownNotification(mContext,
-                                (int) mDownProgress,pendingIntent);
+                                mDownProgress,pendingIntent);
 
                         installApk(mContext);
                     }
@@ -175,7 +175,7 @@ public class UpApkService extends Service {
                     intent.setAction("com.Autoyol.framework.http.apk_update.UpApkService");
                     intent.putExtra("down_url", (String) msg.obj);
                     PendingIntent pendingIntent =PendingIntent.getService(mContext,0, intent,0);
-                    errorDownNotification(mContext,(int) mDownProgress,pendingIntent);
+                    errorDownNotification(mContext,mDownProgress,pendingIntent);
 
                 default:
                     break;
@@ -191,9 +191,7 @@ public class UpApkService extends Service {
     }
 
     private File getDownloadsApkFile(){
-        File file = mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS + "/atzucheandroid.apk");
-
-        return file;
+        return mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS + "/atzucheandroid.apk");
 
     }
 
