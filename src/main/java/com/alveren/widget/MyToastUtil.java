@@ -69,7 +69,7 @@ public class MyToastUtil {
         LayoutInflater inflate = LayoutInflater.from(mContext);
         View view = inflate.inflate(R.layout.toast_view, null);
         mToast.setView(view);
-        TextView tv = (TextView) mToast.getView().findViewById(R.id.tv_message_val);
+        TextView tv = mToast.getView().findViewById(R.id.tv_message_val);
         mHandler.removeMessages(0);
         mHandler.sendEmptyMessageDelayed(0,4000);
         tv.setText(message);
@@ -90,7 +90,7 @@ public class MyToastUtil {
         LayoutInflater inflate = LayoutInflater.from(mContext);
         View view = inflate.inflate(R.layout.toast_view, null);
         mToast.setView(view);
-        TextView tv = (TextView) mToast.getView().findViewById(R.id.tv_message_val);
+        TextView tv = mToast.getView().findViewById(R.id.tv_message_val);
         mHandler.removeMessages(0);
         mHandler.sendEmptyMessageDelayed(0,2900);
         tv.setText(message);

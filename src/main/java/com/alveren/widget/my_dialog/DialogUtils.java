@@ -29,7 +29,7 @@ public class DialogUtils {
         Rect frame = new Rect();
         dlg.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
 
-        p.width = (int)(dm.widthPixels);    // 宽度
+        p.width = dm.widthPixels;    // 宽度
         if(dlgHeight>0){
             p.height = dlgHeight;
         }
@@ -56,7 +56,7 @@ public class DialogUtils {
         Rect frame = new Rect();
         dlg.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
 
-        p.width = (int)(dm.widthPixels);    // 宽度
+        p.width = dm.widthPixels;    // 宽度
         p.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         p.gravity = Gravity.CENTER;
         if(dlgHeight>0){
@@ -85,7 +85,7 @@ public class DialogUtils {
         Rect frame = new Rect();
         dlg.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
 
-        p.width = (int)(dm.widthPixels);    // 宽度
+        p.width = dm.widthPixels;    // 宽度
         p.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         p.gravity = Gravity.TOP;
         if(dlgHeight>0){

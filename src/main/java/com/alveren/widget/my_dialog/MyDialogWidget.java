@@ -72,25 +72,25 @@ public class MyDialogWidget {
             whole_layout = window.findViewById(R.id.whole_layout);
             //头部图片相关
             dialog_img_head_layout = window.findViewById(R.id.dialog_img_head_layout);
-            dialog_img_head_view = (ImageView) window.findViewById(R.id.dialog_img_head_view);
+            dialog_img_head_view = window.findViewById(R.id.dialog_img_head_view);
             //中间
-            dlg_title = (TextView) window.findViewById(R.id.dlg_title);
-            dlg_content = (TextView) window.findViewById(R.id.dlg_content);
-            dlg_content2 = (TextView) window.findViewById(R.id.dlg_content2);
-            h5_layout = (RecyclerView) window.findViewById(R.id.h5_layout);
-            dlg_content_img = (ImageView) window.findViewById(R.id.dlg_content_img);
-            h5_title = (TextView) window.findViewById(R.id.h5_title);
+            dlg_title = window.findViewById(R.id.dlg_title);
+            dlg_content = window.findViewById(R.id.dlg_content);
+            dlg_content2 = window.findViewById(R.id.dlg_content2);
+            h5_layout = window.findViewById(R.id.h5_layout);
+            dlg_content_img = window.findViewById(R.id.dlg_content_img);
+            h5_title = window.findViewById(R.id.h5_title);
             //进度条
-            proBar = (ProgressBar) window.findViewById(R.id.proBar);
+            proBar = window.findViewById(R.id.proBar);
             proBar.setVisibility(View.GONE);
             //底部按钮
-            btn_mode_h = (LinearLayout) window.findViewById(R.id.btn_mode_h);
-            btn_h_grev = (TextView) window.findViewById(R.id.btn_h_grev);
-            btn_h_green = (TextView) window.findViewById(R.id.btn_h_green);
+            btn_mode_h = window.findViewById(R.id.btn_mode_h);
+            btn_h_grev = window.findViewById(R.id.btn_h_grev);
+            btn_h_green = window.findViewById(R.id.btn_h_green);
 
-            btn_mode_v = (LinearLayout) window.findViewById(R.id.btn_mode_v);
-            btn_v_grev = (TextView) window.findViewById(R.id.btn_v_grev);
-            btn_v_green = (TextView) window.findViewById(R.id.btn_v_green);
+            btn_mode_v = window.findViewById(R.id.btn_mode_v);
+            btn_v_grev = window.findViewById(R.id.btn_v_grev);
+            btn_v_green = window.findViewById(R.id.btn_v_green);
         }
 
         public void dismiss() {
@@ -574,7 +574,7 @@ public class MyDialogWidget {
             H5LinkListAdapterHolder(View view) {
                 super(view);
 
-                h5_title = (TextView) view.findViewById(R.id.h5_title);
+                h5_title = view.findViewById(R.id.h5_title);
             }
         }
 
@@ -582,8 +582,7 @@ public class MyDialogWidget {
         @Override
         public H5LinkListAdapterHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = mActivity.getLayoutInflater().inflate(R.layout.my_dialog_h5_item, parent, false);
-            H5LinkListAdapterHolder viewHolder = new H5LinkListAdapterHolder(view);
-            return viewHolder;
+            return new H5LinkListAdapterHolder(view);
         }
 
         @Override
