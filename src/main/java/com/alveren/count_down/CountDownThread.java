@@ -31,7 +31,7 @@ public class CountDownThread {
     }
     
     public interface CountDownThreadCb {
-        void showNowValue(long l);
+        void showNowValue(long nowValue);
         void timeEnded();
     }
     public CountDownThread(long resSec, long countTime, CountDownThreadCb cb) {

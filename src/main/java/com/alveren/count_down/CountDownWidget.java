@@ -82,8 +82,8 @@ public class CountDownWidget {
 
     private boolean mIsNewRule = false;
 
-    public void enableNewRule(boolean l) {
-        mIsNewRule = l;
+    public void enableNewRule(boolean enable) {
+        mIsNewRule = enable;
     }
 
     private CountDownEachSecCb mCountDownEachSecCb;
