@@ -2,6 +2,7 @@ package com.valvalin.baibian.main_ui.a_home
 
 import android.view.View
 
+import com.valvalin.baibian.app_config.emAiMakeMode
 import com.valvalin.baibian.main_ui.nav_tab.emNavTabIndex
 import com.alveren.http.data.response.BannerListBean
 import com.alveren.widget.OnMultiClickListener
@@ -11,16 +12,16 @@ import com.alveren.widget.OnMultiClickListener
  * @param theData 相应的Banner资源数据
  * @param fragment 回调的fragment
  */
-class HomeFragmentUpdateHpBannerDescClosure1x1(
+class BannerDescClickListener(
     private val theData: BannerListBean,
     private val fragment:HomeFragment
 ): OnMultiClickListener(){
 
     override fun onMultiClick(v: View) {
         when(theData.type){
-            1->{fragment.switchFmPage(emNavTabIndex.PAGE_TAB_RXXZ)}
-            2->{fragment.switchFmPage(emNavTabIndex.PAGE_TAB_MFTX)}
-            3->{fragment.switchFmPage(emNavTabIndex.PAGE_TAB_QBRS)}
+            emAiMakeMode.SC_TYPE_RXXZ.value()->{fragment.switchFmPage(emNavTabIndex.PAGE_TAB_RXXZ)}
+            emAiMakeMode.SC_TYPE_MFTX.value()->{fragment.switchFmPage(emNavTabIndex.PAGE_TAB_MFTX)}
+            emAiMakeMode.SC_TYPE_QBRS.value()->{fragment.switchFmPage(emNavTabIndex.PAGE_TAB_QBRS)}
         }
     }
 }

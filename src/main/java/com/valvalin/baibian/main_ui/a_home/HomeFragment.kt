@@ -162,7 +162,7 @@ class HomeFragment : BaseVbVmFragment<MainFmaHomePageBinding, HomeViewModel>() {
             val item = adapter.getItem(i)
             val data: AiFunctionAdapterType = item as AiFunctionAdapterType
 
-            if (data.type == 1) {
+            if (data.type == AiFunctionAdapterType.typeContent) {
                 when (data.aiMakeMode) {
                     emAiMakeMode.SC_TYPE_RXXZ -> switchFmPage(emNavTabIndex.PAGE_TAB_RXXZ)
                     emAiMakeMode.SC_TYPE_MFTX -> switchFmPage(emNavTabIndex.PAGE_TAB_MFTX)
@@ -233,15 +233,15 @@ class HomeFragment : BaseVbVmFragment<MainFmaHomePageBinding, HomeViewModel>() {
                 BannerPagerAdapter.BannerPagerOnClick {
                 override fun onClick(type: Int) {
                     when (type) {
-                        1 -> {
+                        emAiMakeMode.SC_TYPE_RXXZ.value() -> {
                             // AI魔法特效 跳转对应功能详情页.
                             switchFmPage(emNavTabIndex.PAGE_TAB_RXXZ)
                         }
-                        2 -> {
+                        emAiMakeMode.SC_TYPE_MFTX.value() -> {
                             // AI魔法特效 跳转对应功能详情页.
                             switchFmPage(emNavTabIndex.PAGE_TAB_MFTX)
                         }
-                        3 -> {
+                        emAiMakeMode.SC_TYPE_QBRS.value() -> {
                             // AI魔法特效 跳转对应功能详情页.
                             switchFmPage(emNavTabIndex.PAGE_TAB_QBRS)
                         }
@@ -365,7 +365,7 @@ class HomeFragment : BaseVbVmFragment<MainFmaHomePageBinding, HomeViewModel>() {
                 bannerBean.nameImageUrl
             )
             mBinding.bannerTitleTv.setText(bannerBean.description)
-            mBinding.tryUseBtn.setOnClickListener(HomeFragmentUpdateHpBannerDescClosure1x1(bannerBean, this))
+            mBinding.tryUseBtn.setOnClickListener(BannerDescClickListener(bannerBean, this))
         } ?: getBinding().bannerTitleImg.setVisibility(View.GONE)
     }
 
