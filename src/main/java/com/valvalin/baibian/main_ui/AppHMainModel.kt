@@ -2,6 +2,7 @@ package com.valvalin.baibian.main_ui
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.valvalin.baibian.BuildConfig
 import com.valvalin.baibian.ad_manager.CfgTTAdManager
 import com.valvalin.baibian.main_ui.a_home.HomeFragment
 import com.valvalin.baibian.main_ui.c_cesuan.CeSuanFragment
@@ -43,7 +44,7 @@ class AppHMainModel : MyBaseViewModel() {
 
     fun checkNewVersion() {
         launchLoading {
-            mAppVersionBean.value = httpServiceModel.reqAppVersion(64)
+            mAppVersionBean.value = httpServiceModel.reqAppVersion(BuildConfig.VERSION_CODE)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.valvalin.baibian.main_ui.e_me
 
 import androidx.lifecycle.MutableLiveData
+import com.valvalin.baibian.BuildConfig
 import com.valvalin.baibian.app_config.emAiMakeMode
 import com.valvalin.baibian.my_base.MyBaseViewModel
 import com.alveren.http.data.cache.LocalSpUtils
@@ -38,7 +39,7 @@ class MePageViewMode:MyBaseViewModel() {
     fun checkNewVersion(){
         launchLoading (
             block = {
-                mAppVersionBean.value = httpServiceModel.reqAppVersion(64)
+                mAppVersionBean.value = httpServiceModel.reqAppVersion(BuildConfig.VERSION_CODE)
             }
         )
     }
