@@ -40,11 +40,11 @@ public class MainActNavTabView {
 
         mAllTabHolders[1] = new ItemHolder(mWidgetLayout.findViewById(R.id.tab_b));
         mAllTabHolders[0] = new ItemHolder(mWidgetLayout.findViewById(R.id.tab_a));
-        mAllTabHolders[1 + 1] = new ItemHolder(mWidgetLayout.findViewById(R.id.tab_c));
-        mAllTabHolders[1 + 2] = new ItemHolder(mWidgetLayout.findViewById(R.id.tab_d));
+        mAllTabHolders[2] = new ItemHolder(mWidgetLayout.findViewById(R.id.tab_c));
+        mAllTabHolders[3] = new ItemHolder(mWidgetLayout.findViewById(R.id.tab_d));
 
         if (LocalSpUtils.INSTANCE.getAppConfig_isOpenRXXZ()) {
-            mAllTabHolders[1 + 3] = new ItemHolder(mWidgetLayout.findViewById(R.id.tab_e));
+            mAllTabHolders[4] = new ItemHolder(mWidgetLayout.findViewById(R.id.tab_e));
             mWidgetLayout.findViewById(R.id.tab_e).setVisibility(View.VISIBLE);
         } else {
             mWidgetLayout.findViewById(R.id.tab_e).setVisibility(View.GONE);
