@@ -2,7 +2,6 @@ package com.valvalin.baibian.main_ui
 
 import android.app.Activity
 import android.content.Intent
-import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.valvalin.baibian.app_config.MyAppUpdateParam
 import com.valvalin.baibian.databinding.AifaceAppMainActBinding
@@ -53,7 +52,7 @@ class AppHMainActivity : BaseVbVmActivity<AifaceAppMainActBinding, AppHMainModel
     //同一时刻只有一个页面在显示
     private fun initViewPager() {
         binding.viewPager.isUserInputEnabled = false;
-        binding.viewPager!!.offscreenPageLimit = 1// 屏幕外保留1页
+        binding.viewPager.offscreenPageLimit = 1// 屏幕外保留1页
     }
 
     override fun initData() {
@@ -77,7 +76,7 @@ class AppHMainActivity : BaseVbVmActivity<AifaceAppMainActBinding, AppHMainModel
         vm.taskStatNavArr.observe(this) {
             binding.viewPager.adapter = object : FragmentStateAdapter(this) {
                 override fun getItemCount() = if (vm.taskStatNavArr.value == null) 0 else vm.taskStatNavArr.value!!.size;
-                override fun createFragment(position: Int) = vm.taskStatNavArr.value!!.get(position) as Fragment;
+                override fun createFragment(position: Int) = vm.taskStatNavArr.value!!.get(position);
             }
         }
     }
