@@ -68,7 +68,7 @@ class MoFaTxFragment : BaseVbVmFragment<MainFmcMofaPageBinding, MoFaTxViewMode>(
             historyButton.setOnClickListener(object : OnMultiClickListener(){
                 override fun onMultiClick(v: View?) {
                     lifecycleActivity?.let { act ->
-                        HistoryResultGroupActivity.startThisAct(act as Activity)
+                        HistoryResultGroupActivity.startThisAct(act)
                     }
                 }
             })
@@ -114,7 +114,7 @@ class MoFaTxFragment : BaseVbVmFragment<MainFmcMofaPageBinding, MoFaTxViewMode>(
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         myPhotoManager.onActivityResult(
-            lifecycleActivity as Activity?,
+            lifecycleActivity,
             requestCode,
             resultCode,
             data
@@ -122,7 +122,7 @@ class MoFaTxFragment : BaseVbVmFragment<MainFmcMofaPageBinding, MoFaTxViewMode>(
             it?.let {
                 if (lifecycleActivity != null) {
                     ScMofaModeActivity.startThisAct(
-                        requireActivity() as Activity,
+                        requireActivity(),
                         emAiMakeMode.SC_TYPE_MFTX,
                         it
                     )
@@ -130,7 +130,7 @@ class MoFaTxFragment : BaseVbVmFragment<MainFmcMofaPageBinding, MoFaTxViewMode>(
                     //activity 尚未就绪时延迟再跳转
                     HandlerUtils.runOnUiThreadDelay({
                         ScMofaModeActivity.startThisAct(
-                            requireActivity() as Activity,
+                            requireActivity(),
                             emAiMakeMode.SC_TYPE_MFTX,
                             it
                         )
