@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 
 import com.blankj.utilcode.util.ToastUtils
 import com.valvalin.baibian.R
@@ -68,9 +67,9 @@ class MePageFragment: BaseVbVmFragment<MainFmeMePageBinding, MePageViewMode>() {
         binding!!.userInfoLayout.setOnClickListener(object : OnMultiClickListener(){
             override fun onMultiClick(v: View) {
                 if(!LocalSpUtils.isLogined()){
-                    lifecycleActivity?.let { LoginActivity.startThisAct(it as Activity) }
+                    lifecycleActivity?.let { LoginActivity.startThisAct(it) }
                 }else{
-                    lifecycleActivity?.let { UserEditActivity.startThisAct(it as Activity) }
+                    lifecycleActivity?.let { UserEditActivity.startThisAct(it) }
                 }
             }
         })
@@ -81,7 +80,7 @@ class MePageFragment: BaseVbVmFragment<MainFmeMePageBinding, MePageViewMode>() {
                     if(LocalSpUtils.isLogined()){
                         vm.reqVipPayInfo(emAiMakeMode.SC_TYPE_NONE,"")
                     }else{
-                        LoginActivity.startThisAct(it as Activity)
+                        LoginActivity.startThisAct(it)
                     }
 
                 }
@@ -122,29 +121,29 @@ class MePageFragment: BaseVbVmFragment<MainFmeMePageBinding, MePageViewMode>() {
 
     private fun initAllMenuViews() {
         val menu1 = MePageMenuView.Util
-            .newInstance(requireActivity() as Activity,
+            .newInstance(requireActivity(),
                 "历史作品",
                 R.drawable.me_lszp,
                 object : OnMultiClickListener(){
                     override fun onMultiClick(v: View) {
-                        lifecycleActivity?.let { HistoryResultGroupActivity.startThisAct(it as Activity) }
+                        lifecycleActivity?.let { HistoryResultGroupActivity.startThisAct(it) }
                     }
                 })
         binding!!.menuLayout.addView(menu1)
 
         val menu2 = MePageMenuView.Util
-            .newInstance(requireActivity() as Activity,
+            .newInstance(requireActivity(),
                 "意见反馈",
                 R.drawable.me_yjfk,
                 object : OnMultiClickListener(){
                     override fun onMultiClick(v: View) {
                         if(LocalSpUtils.isLogined()){
                             lifecycleActivity?.let {
-                                FeedbackActivity.startThisAct(it as Activity)
+                                FeedbackActivity.startThisAct(it)
                             }
                         }else{
                             lifecycleActivity?.let {
-                                LoginActivity.startThisAct(it as Activity)
+                                LoginActivity.startThisAct(it)
                             }
                         }
 
@@ -153,13 +152,13 @@ class MePageFragment: BaseVbVmFragment<MainFmeMePageBinding, MePageViewMode>() {
         binding!!.menuLayout.addView(menu2)
 
         val menu6 = MePageMenuView.Util
-            .newInstance(requireActivity() as Activity,
+            .newInstance(requireActivity(),
                 "免费体验",
                 R.drawable.me_lszp,
                 object : OnMultiClickListener(){
                     override fun onMultiClick(v: View) {
                         lifecycleActivity?.let {
-                            ScDemoModeActivity.startThisAct(it as Activity,emAiMakeMode.SC_TYPE_LZPSS)
+                            ScDemoModeActivity.startThisAct(it,emAiMakeMode.SC_TYPE_LZPSS)
                         }
 
                     }
@@ -168,7 +167,7 @@ class MePageFragment: BaseVbVmFragment<MainFmeMePageBinding, MePageViewMode>() {
 
 
         val menu3 = MePageMenuView.Util
-            .newInstance(requireActivity() as Activity,
+            .newInstance(requireActivity(),
                 "版本升级",
                 R.drawable.me_bbsj,
                 object : OnMultiClickListener(){
@@ -179,13 +178,13 @@ class MePageFragment: BaseVbVmFragment<MainFmeMePageBinding, MePageViewMode>() {
         binding!!.menuLayout.addView(menu3)
 
         val menu4 = MePageMenuView.Util
-            .newInstance(requireActivity() as Activity,
+            .newInstance(requireActivity(),
                 "关于我们",
                 R.drawable.me_gywm,
                 object : OnMultiClickListener(){
                     override fun onMultiClick(v: View) {
                         lifecycleActivity?.let {
-                            AboutUsActivity.startThisAct(it as Activity)
+                            AboutUsActivity.startThisAct(it)
                         }
 
                     }
@@ -194,13 +193,13 @@ class MePageFragment: BaseVbVmFragment<MainFmeMePageBinding, MePageViewMode>() {
 
 
         val menu5 = MePageMenuView.Util
-            .newInstance(requireActivity() as Activity,
+            .newInstance(requireActivity(),
                 "联系客服",
                 R.drawable.me_yjfk,
                 object : OnMultiClickListener(){
                     override fun onMultiClick(v: View) {
                         ToastUtils.showShort("正在为您打开微信客服...")
-                        WxUtils.gotoWorkWeixin(requireActivity() as Context,
+                        WxUtils.gotoWorkWeixin(requireActivity(),
                             "YOUR_WX_APP_ID",
                             "YOUR_WORK_CORP_ID",
                             "https://work.weixin.qq.com/kfid/YOUR_KF_ID")
@@ -304,8 +303,8 @@ class MePageFragment: BaseVbVmFragment<MainFmeMePageBinding, MePageViewMode>() {
                 )){
                 binding!!.meBannerLayout.removeAllViews()
                 mTTAdBannerHolder!!.init_loadAd(
-                    requireActivity() as Activity,
-                    binding!!.meBannerLayout as ViewGroup,
+                    requireActivity(),
+                    binding!!.meBannerLayout,
                     50.0f,
                     object :TTAdBannerHolder.TTAdJiLiCb{
                         override fun onSuccess() {
