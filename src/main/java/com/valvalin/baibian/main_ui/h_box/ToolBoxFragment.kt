@@ -47,28 +47,28 @@ class ToolBoxFragment : BaseVbVmFragment<MainFmcTboxPageBinding, ToolBoxViewMode
 
             shouji_jiasu.setOnClickListener {
 
-                gotoAct1()
+                gotoYangLaojin()
             }
             box_f1.setOnClickListener {
-                gotoAct1()
+                gotoYangLaojin()
             }
             shouji_shendian.setOnClickListener {
-                gotoAct2()
+                gotoJiJiu()
             }
             box_f2.setOnClickListener {
-                gotoAct2()
+                gotoJiJiu()
             }
             it.boxBanner1.setOnClickListener {
-                gotoAct2()
+                gotoJiJiu()
             }
             wifi_jiance.setOnClickListener {
-                gotoAct3()
+                gotoCaiPu()
             }
             box_f3.setOnClickListener {
-                gotoAct3()
+                gotoCaiPu()
             }
             it.boxBanner2.setOnClickListener {
-                gotoAct3()
+                gotoCaiPu()
             }
             zhinanzheng.setOnClickListener {
                 getLifecycleActivity()?.also {
@@ -109,17 +109,17 @@ class ToolBoxFragment : BaseVbVmFragment<MainFmcTboxPageBinding, ToolBoxViewMode
     lateinit var box_banner_2: View
 
 
-    private fun gotoAct1(){
+    private fun gotoYangLaojin(){
         getLifecycleActivity()?.also {
             YangLaojinActivity.startThisAct(it)
         }
     }
-    private fun gotoAct2(){
+    private fun gotoJiJiu(){
         getLifecycleActivity()?.also {
             JiJiuActivity.startThisAct(it)
         }
     }
-    private fun gotoAct3(){
+    private fun gotoCaiPu(){
         getLifecycleActivity()?.also {
             CaiPuActivity.startThisAct(it)
         }
