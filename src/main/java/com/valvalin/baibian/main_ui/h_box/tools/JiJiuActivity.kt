@@ -24,8 +24,7 @@ class JiJiuActivity : MyBaseVbVmActivity<ActivityJijiuBinding, ToolBoxViewMode>(
         binding.jiJiuBtn.setOnClickListener {
             toShengDian()
         }
-        val bannerLayout = binding.bannerLayout
-        showBanner(bannerLayout)
+        showBanner(binding.bannerLayout)
     }
 
     // The button is hidden once the rewarded ad has been watched

@@ -41,8 +41,7 @@ class YangLaojinActivity : MyBaseVbVmActivity<YanglaojinActivityBinding, ToolBox
         binding.yljReqBtn.setOnClickListener {
             reqAiYangLaojin()
         }
-        val bannerLayout = binding.bannerLayout
-        showBanner(bannerLayout)
+        showBanner(binding.bannerLayout)
     }
 
     override fun initData() {
