@@ -2,7 +2,6 @@ package com.valvalin.baibian.ce_suan_ui.cs1_xingming
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import com.blankj.utilcode.util.ToastUtils
 import com.valvalin.baibian.ce_suan_ui.cs1_xingming.result.XingMingCsResultActivity
 import com.valvalin.baibian.ce_suan_ui.cs2_hehun.HeHunCsViewModel
@@ -36,10 +35,8 @@ class XingMingCsActivity :
         initPageTitle("")
 
         // Animation
-        var v: View = binding.inputInfoLayout
-        AnimationUtils.startMoveUpAnimation(v)
-        v = binding.peiduiBtn
-        AnimationUtils.startMoveUpAnimation(v)
+        AnimationUtils.startMoveUpAnimation(binding.inputInfoLayout)
+        AnimationUtils.startMoveUpAnimation(binding.peiduiBtn)
 
         binding.boyBirthdayEt.setOnClickListener {
             DatePickerDialog().show(this, false, object : DatePickerDialog.OnDateChooseCallback {
@@ -82,7 +79,6 @@ class XingMingCsActivity :
     }
 
     override fun observeViewModel() {
-        val vm = vm
 
     }
 

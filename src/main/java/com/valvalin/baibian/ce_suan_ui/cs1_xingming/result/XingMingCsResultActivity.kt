@@ -58,8 +58,7 @@ class XingMingCsResultActivity :
         mCsResultAdapter.setOnItemClickListener { adapter, view, position ->
             showJiliAd(object: MyBaseVbVmActivity.onJiLiAdCallback {
                 override fun onAdSucess() {
-                    val list = mCsResultList
-                    val item = list[position]
+                    val item = mCsResultList[position]
                     if (StringUtil.isEmpty(item.result)) {
                         reqAiCeSuan(item)
                     }

@@ -64,56 +64,51 @@ class XingMingCsResultViewModel : MyBaseViewModel() {
         when {
             questionTitle == emptyList[0].title -> {
                 // 处理第一个选项的问题
-                val firstQuestion = """假定你是一名精通易经和传统命理学的师傅，请根据双方的名字和生辰判断两个人适合在一起吗？
+                return """假定你是一名精通易经和传统命理学的师傅，请根据双方的名字和生辰判断两个人适合在一起吗？
                     返回请直接以“适合匹配”开始，
                     男方的姓名:$boyName，出生日期为公历:$boyBirthday，
                     女方的姓名:$girlName，出生日期为公历$girlBirthday
                 """.trimIndent()
-                return firstQuestion
             }
 
             questionTitle == emptyList[1].title -> {
                 // 处理第二个选项的问题
-                val secondQuestion = """
+                return """
                 假定你是一名精通易经和传统命理学的师傅，请根据双方的名字和生辰，将生辰转换成农历，预测判断他们恋爱基础如何，
                 返回请直接以“恋爱基础”开始，
                 男方的姓名:$boyName，出生日期为公历:$boyBirthday，
                 女方的姓名:$girlName，出生日期为公历$girlBirthday
             """.trimIndent()
-                return secondQuestion
             }
 
             questionTitle == emptyList[2].title -> {
                 // 处理第三个选项的问题
-                val thirdQuestion = """
+                return """
                 假定你是一名精通易经和传统命理学的师傅，请根据双方的名字和生辰，将生辰转换成农历，预测判断他们感情质量如何，
                 返回请直接以“感情质量”开始，
                 男方的姓名:$boyName，出生日期为公历:$boyBirthday，
                 女方的姓名:$girlName，出生日期为公历$girlBirthday
             """.trimIndent()
-                return thirdQuestion
             }
 
             questionTitle == emptyList[3].title -> {
                 // 处理第四个选项的问题
-                val fourthQuestion = """
+                return """
                 假定你是一名精通易经和传统命理学的师傅，请根据双方的名字和生辰，将生辰转换成农历, 预测判断他们能否走到一起，
                 返回请直接以“走到一起”开始，
                 男方的姓名:$boyName，出生日期为公历:$boyBirthday，
                 女方的姓名:$girlName，出生日期为公历$girlBirthday
             """.trimIndent()
-                return fourthQuestion
             }
 
             questionTitle == emptyList[4].title -> {
                 // 处理第五个选项的问题
-                val fifthQuestion = """
+                return """
                 假定你是一名精通易经和传统命理学的师傅，请根据双方的名字和生辰，将生辰转换成农历，预测判断他们婚后是否可以能白头偕老，
                 返回请直接以“白头偕老”开始，
                 男方的姓名:$boyName，出生日期为公历:$boyBirthday，
                 女方的姓名:$girlName，出生日期为公历$girlBirthday
             """.trimIndent()
-                return fifthQuestion
             }
         }
         return null
