@@ -34,15 +34,13 @@ class HeHunCsActivity : BaseVbVmActivity<CsHeHunActBinding, HeHunCsViewModel>() 
             AnimationUtils.startMoveUpAnimation(peiduiBtn)
 
             boyBirthdayEt.setOnClickListener {
-                val obj = DatePickerDialog()
-                obj.show(this@HeHunCsActivity, false) { year: Int, month: Int, dayOfMonth: Int, hour: Int, minute: Int ->
+                DatePickerDialog().show(this@HeHunCsActivity, false) { year: Int, month: Int, dayOfMonth: Int, hour: Int, minute: Int ->
                     boyBirthdayEt.setText("$year-$month-$dayOfMonth $hour:$minute")
                 }
             }
 
             girlBirthdayEt.setOnClickListener {
-                val obj = DatePickerDialog()
-                obj.show(this@HeHunCsActivity, false) { year: Int, month: Int, dayOfMonth: Int, hour: Int, minute: Int ->
+                DatePickerDialog().show(this@HeHunCsActivity, false) { year: Int, month: Int, dayOfMonth: Int, hour: Int, minute: Int ->
                     girlBirthdayEt.setText("$year-$month-$dayOfMonth $hour:$minute")
                 }
             }
