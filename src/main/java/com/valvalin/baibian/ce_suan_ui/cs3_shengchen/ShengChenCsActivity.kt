@@ -21,8 +21,7 @@ class ShengChenCsActivity : BaseVbVmActivity<CsShengChenActBinding, ShengChenCsV
     }
 
     override fun getViewBinding(): CsShengChenActBinding {
-        val binding = CsShengChenActBinding.inflate(layoutInflater)
-        return binding
+        return CsShengChenActBinding.inflate(layoutInflater)
     }
 
     override fun getViewModelClass(): Class<ShengChenCsViewModel> {
@@ -78,6 +77,5 @@ class ShengChenCsActivity : BaseVbVmActivity<CsShengChenActBinding, ShengChenCsV
     }
 
     override fun observeViewModel() {
-        val mVM = getVm()
     }
 }

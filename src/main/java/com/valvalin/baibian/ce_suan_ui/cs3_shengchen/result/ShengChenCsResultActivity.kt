@@ -36,8 +36,7 @@ class ShengChenCsResultActivity :
     private lateinit var mCsResultAdapter: CsResultAdapter
 
     override fun getViewBinding(): CsShengChenRetActBinding {
-        val binding = CsShengChenRetActBinding.inflate(layoutInflater)
-        return binding
+        return CsShengChenRetActBinding.inflate(layoutInflater)
     }
 
     override fun getViewModelClass(): Class<ShengChenCsResultViewModel> {
