@@ -54,7 +54,6 @@ class YinYuanCsActivity : BaseVbVmActivity<CsYinYuanActBinding, ShengChenCsViewM
     }
 
     override fun observeViewModel() {
-        var vm = getVm()
     }
 
     override fun getViewModelClass(): Class<ShengChenCsViewModel> {

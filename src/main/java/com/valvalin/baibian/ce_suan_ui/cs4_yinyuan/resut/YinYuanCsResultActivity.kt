@@ -46,7 +46,7 @@ class YinYuanCsResultActivity : MyBaseVbVmActivity<CsYinYuanRetActBinding, YinYu
     }
 
     fun reqAiCeSuan(question: CsResultItemData) {
-        val binding: CsYinYuanRetActBinding = getBinding() as CsYinYuanRetActBinding
+        val binding: CsYinYuanRetActBinding = getBinding()
         startAnim()
         binding.loadingAnimBkg.setVisibility(View.VISIBLE)
         binding.loadingAnim2Layout.setVisibility(View.VISIBLE)
@@ -54,9 +54,9 @@ class YinYuanCsResultActivity : MyBaseVbVmActivity<CsYinYuanRetActBinding, YinYu
     }
 
     override fun observeViewModel() {
-        var vm = getVm() as YinYuanCsResultViewModel
+        var vm = getVm()
         vm.mCeSuanRetDataBean.observe(this, { data ->
-            val binding: CsYinYuanRetActBinding = getBinding() as CsYinYuanRetActBinding
+            val binding: CsYinYuanRetActBinding = getBinding()
             binding.loadingAnimBkg.setVisibility(View.GONE)
             binding.loadingAnim2Layout.setVisibility(View.GONE)
             stopAnim()

@@ -36,8 +36,8 @@ class YinYuanCsResultViewModel() : MyBaseViewModel() {
         launchLoading{
            val questionStr = getQuestion(question.title)
             if(StringUtil.isNotEmpty(questionStr)){
-                val createInstance = AiRequstUtils.getInstance(context)
-                createInstance.sendPostRequest(questionStr!!,
+                val aiRequstUtils = AiRequstUtils.getInstance(context)
+                aiRequstUtils.sendPostRequest(questionStr!!,
                     object : AiRequstUtils.AiResultCb {
                         override fun onResult(msg: String?) {
                             HandlerUtils.runOnUiThread {
