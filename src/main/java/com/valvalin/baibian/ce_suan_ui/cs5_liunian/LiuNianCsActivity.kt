@@ -85,7 +85,7 @@ class LiuNianCsActivity : BaseVbVmActivity<CsLiuNianActBinding,ShengChenCsViewMo
 
 
             var name =   binding.personNameEt.text.toString()
-            var xueBie =    if (binding.sexBoy.isChecked){
+            var sex =    if (binding.sexBoy.isChecked){
                 "男"
             }  else if ( binding.sexGirl.isChecked){
                 "女"
@@ -101,7 +101,7 @@ class LiuNianCsActivity : BaseVbVmActivity<CsLiuNianActBinding,ShengChenCsViewMo
             if (StringUtil.isEmpty(name)){
                 ToastUtils.showShort("请输入您的姓名")
             }
-            else if(StringUtil.isEmpty(xueBie)){
+            else if(StringUtil.isEmpty(sex)){
                 ToastUtils.showShort("请选择性别")
             }
 
@@ -110,7 +110,7 @@ class LiuNianCsActivity : BaseVbVmActivity<CsLiuNianActBinding,ShengChenCsViewMo
             }
             else{
 
-                LiuNIanCsResultActivity.startThisAct(this,name,xueBie,birthday)
+                LiuNIanCsResultActivity.startThisAct(this,name,sex,birthday)
             }
 
 
@@ -128,7 +128,6 @@ class LiuNianCsActivity : BaseVbVmActivity<CsLiuNianActBinding,ShengChenCsViewMo
     }
 
     override fun observeViewModel() {
-      var vm =   getVm()
 
 
 

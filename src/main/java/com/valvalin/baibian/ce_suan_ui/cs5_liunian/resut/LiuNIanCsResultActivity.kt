@@ -163,7 +163,7 @@ class LiuNIanCsResultActivity : MyBaseVbVmActivity<CsLiuNianRetActBinding,LiuNia
 
 
         // 测算数据返回
-        (vm as LiuNianCsResultViewModel)
+        vm
 
             .mCeSuanRetDataBean.observe(this) {
 
