@@ -134,7 +134,7 @@ class LoginActivity : BaseVbVmActivity<LoginActivityBinding, LoginViewModel>() {
             yzmText.setText("重新获取(60)")
         }
 
-        val zhuanPan = CountDownThread(60, 0, object : CountDownThread.CountDownThreadCb {
+        val countDownThread = CountDownThread(60, 0, object : CountDownThread.CountDownThreadCb {
             override fun showNowValue(value: Long) {
                 binding.apply {
                     yzmText.setText("重新获取(" + value + ")")
@@ -146,8 +146,8 @@ class LoginActivity : BaseVbVmActivity<LoginActivityBinding, LoginViewModel>() {
                 updatePWdCtrl(PWD_CTRL_STATUS_END)
             }
         })
-        mCountDownThread = zhuanPan
-        zhuanPan.beginCountDownThread()
+        mCountDownThread = countDownThread
+        countDownThread.beginCountDownThread()
     }
 
     private fun enbaleSmsCodeGetView(isOk: Boolean) {
