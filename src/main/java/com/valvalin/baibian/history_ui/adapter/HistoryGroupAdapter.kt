@@ -24,13 +24,13 @@ class HistoryGroupAdapter(data: MutableList<HistoryMakedBean>?):BaseQuickAdapter
         val makeName = holder.getView<TextView>(R.id.makeName)
         val makeDate = holder.getView<TextView>(R.id.makeDate)
 
-        val saveDegs =
+        val groupPics =
             AiFaceMakeSaveUtils.readGroupPics(item.faceFuseResultBean.resultContent)
 
-        if(saveDegs.size>0){
-            if(saveDegs.size<=1){
+        if(groupPics.size>0){
+            if(groupPics.size<=1){
                 lineOneLayout.visibility = View.VISIBLE
-                GlideUtils.loadImg(context, photoOne, UriUtils.getFileUri(saveDegs[0]))
+                GlideUtils.loadImg(context, photoOne, UriUtils.getFileUri(groupPics[0]))
             }else {
                 lineOneLayout.visibility = View.GONE
                 val iconViews = ArrayList<ImageView>()
@@ -40,14 +40,14 @@ class HistoryGroupAdapter(data: MutableList<HistoryMakedBean>?):BaseQuickAdapter
                 iconViews.add(photo4)
 
                 for (i in 0 until 4) {
-                    if (i >= saveDegs.size) {
+                    if (i >= groupPics.size) {
                         iconViews[i].visibility = View.GONE
                     } else {
                         iconViews[i].visibility = View.VISIBLE
                         GlideUtils.loadImg(
                             context,
                             iconViews[i],
-                            UriUtils.getFileUri(saveDegs[i])
+                            UriUtils.getFileUri(groupPics[i])
                         )
                     }
                 }
