@@ -37,16 +37,16 @@ class UserEditActivity : BaseVbVmActivity<UserEditActBinding, UserEditViewModel>
     var dialog: MyDialogWidget.stDialogView? = null
     private fun closeAccount() {
         val contentSpan = ArrayList<MySpannableString.MyClickableSpan>()
-        val span5 = MySpannableString.MyClickableSpan(
+        val feedbackSpan = MySpannableString.MyClickableSpan(
             this, "转去：意见反馈",
             null,
             ContextCompat.getColor(this, R.color.color_ai_baibian_red)
         )
-        span5.setOnMyClickableSpanClick {
+        feedbackSpan.setOnMyClickableSpanClick {
             FeedbackActivity.startThisAct(this)
             dialog?.dismiss()
         }
-        contentSpan.add(span5)
+        contentSpan.add(feedbackSpan)
 
         val callData = MyDialogWidget.stTitleMsgData("温馨提示", null, "注销用户会让我们永远的失去您，这是我们万分不想的，敬请三思。\n如果您是使用方面存在问题，您可向我们提出您的宝贵意见\n\n转去：意见反馈")
         callData.setContentSpanList(contentSpan)
