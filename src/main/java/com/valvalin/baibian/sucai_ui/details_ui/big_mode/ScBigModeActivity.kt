@@ -43,7 +43,6 @@ class ScBigModeActivity : BaseVbVmActivity<ScBigModeActBinding, ScBigModeViewMod
     override fun initWidget() {
         super.initWidget()
 
-        val _this = this
         with(binding) {
             aiMode = intent.getSerializableExtra("aiMode") as emAiMakeMode
             scData = intent.getParcelableExtra<SuCaiContentBean>("scData")
@@ -52,7 +51,7 @@ class ScBigModeActivity : BaseVbVmActivity<ScBigModeActBinding, ScBigModeViewMod
                 initPageTitle(this.scName)
                 changePhotoBtn.visibility = View.GONE
 
-                GlideUtils.loadImgNonuseCache(_this, binding.scBigImage, this.scImageUrl)
+                GlideUtils.loadImgNonuseCache(this@ScBigModeActivity, binding.scBigImage, this.scImageUrl)
 
                 makeBtn.setOnClickListener(object : OnMultiClickListener() {
                     override fun onMultiClick(v: View?) {
