@@ -56,7 +56,6 @@ class ScCompareModeActivity : BaseVbVmActivity<ScCompareModeActBinding, ScCompar
         initPageTitle(getVm().getAiModeTitle(aiMode))
         getBinding().changePhotoBtn.visibility = View.GONE
 
-        val aiMode = aiMode
         val demoImg0 = BitmapFactory.decodeResource(resources, aiMode.getDemoImg0())
         val demoImg2 = BitmapFactory.decodeResource(resources, aiMode.getDemoImg2())
         val screenWH = CommonUtils.getScreenHW(baseContext)
