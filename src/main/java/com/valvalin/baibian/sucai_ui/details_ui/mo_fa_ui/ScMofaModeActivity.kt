@@ -34,7 +34,7 @@ class ScMofaModeActivity : BaseVbVmActivity<ScMofaModeActBinding, ScMofaModeView
                          aiMode: emAiMakeMode,
                          photoUriList: ArrayList<ThumbViewInfo>) {
             val intent = Intent(activity, ScMofaModeActivity::class.java)
-            intent.putExtra("aiMode", aiMode as java.io.Serializable)
+            intent.putExtra("aiMode", aiMode)
             intent.putExtra("photoUriList", photoUriList)
             activity.startActivity(intent)
         }
@@ -199,7 +199,7 @@ class ScMofaModeActivity : BaseVbVmActivity<ScMofaModeActBinding, ScMofaModeView
     private fun gotoMakePhoto() {
         val dlgView = layoutInflater.inflate(R.layout.gender_choose_dlg, null)
 
-        val diloag: Dialog = DialogUtils.showDlgAtWindowCenter(this, dlgView, -1, true)
+        val dialog: Dialog = DialogUtils.showDlgAtWindowCenter(this, dlgView, -1, true)
 
         val genderManLayout = dlgView.findViewById<View>(R.id.genderManLayout)
         val genderMan = dlgView.findViewById<ImageView>(R.id.genderMan)
@@ -233,7 +233,7 @@ class ScMofaModeActivity : BaseVbVmActivity<ScMofaModeActBinding, ScMofaModeView
         btn_comfirm.setOnClickListener(object : OnMultiClickListener() {
             override fun onMultiClick(v: View?) {
                 if (-1 != genderValue) {
-                    diloag.dismiss()
+                    dialog.dismiss()
 
                     ResultMultiImageActivity.startThisAct(
                         this@ScMofaModeActivity, aiMode,
@@ -247,7 +247,7 @@ class ScMofaModeActivity : BaseVbVmActivity<ScMofaModeActBinding, ScMofaModeView
         })
         btn_cancel.setOnClickListener(object : OnMultiClickListener() {
             override fun onMultiClick(v: View?) {
-                diloag.dismiss()
+                dialog.dismiss()
             }
         })
     }
