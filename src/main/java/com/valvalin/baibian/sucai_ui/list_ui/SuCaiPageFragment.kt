@@ -77,7 +77,7 @@ class SuCaiPageFragment : BaseVbVmFragment<SuCaiPageFmBinding, SuCaiPageViewMode
 
     private fun GetData(isFirst: Boolean) {
         if (this.categoryId != null && emAiMakeMode.SC_TYPE_NONE != this.aiMode) {
-            vm.reqSuCarListData(aiMode, categoryId!!, isFirst);
+            vm.reqSuCaiListData(aiMode, categoryId!!, isFirst);
         }
     }
 

@@ -14,7 +14,7 @@ class SuCaiPageViewModel : MyBaseViewModel() {
     var pageNum = 1;
     var maxPagesSize = 100;
 
-    fun reqSuCarListData(aiMode: emAiMakeMode, categoryId: String, isFirst: Boolean) {
+    fun reqSuCaiListData(aiMode: emAiMakeMode, categoryId: String, isFirst: Boolean) {
         if (isFirst) {
             this.pageNum = 1;
         } else {
