@@ -44,12 +44,12 @@ class ResultMultiImageActivity :
             gender: Int,
             photoUriList: ArrayList<ThumbViewInfo>
         ) {
-            val it = Intent(activity, ResultMultiImageActivity::class.java)
-            it.putExtra("aiMode", aiMode)
-            it.putExtra("orderId", orderId)
-            it.putExtra("gender", gender)
-            it.putExtra("photoUriList", photoUriList)
-            activity.startActivity(it)
+            val intent = Intent(activity, ResultMultiImageActivity::class.java)
+            intent.putExtra("aiMode", aiMode)
+            intent.putExtra("orderId", orderId)
+            intent.putExtra("gender", gender)
+            intent.putExtra("photoUriList", photoUriList)
+            activity.startActivity(intent)
         }
     }
 
