@@ -6,6 +6,7 @@ import com.valvalin.baibian.app_config.AiFaceMakeSaveUtils
 import com.valvalin.baibian.app_config.emAiMakeMode
 import com.valvalin.baibian.my_base.MyBaseViewModel
 import com.alveren.common.UriUtils
+import com.alveren.http.constants.ResponseCode
 import com.alveren.http.data.request.FaceFuseRequest
 import com.alveren.http.utils.dataConvert
 import com.alveren.image_pick.ThumbViewInfo
@@ -18,7 +19,7 @@ class ResultMultiImageViewModel : MyBaseViewModel() {
     fun reqFaceFuse(
         context: Context,
         orderId: String,
-        aiMode2: emAiMakeMode,
+        aiMode: emAiMakeMode,
         gender: Int,
         photoUriList: ArrayList<ThumbViewInfo>
     ) {
@@ -31,8 +32,8 @@ class ResultMultiImageViewModel : MyBaseViewModel() {
                 }
             }
             // SC_TYPE_MFTX is requested as SC_TYPE_ZPBKT with only the first image
-            var aiMakeMode = aiMode2
-            if (aiMode2 == emAiMakeMode.SC_TYPE_MFTX) {
+            var aiMakeMode = aiMode
+            if (aiMode == emAiMakeMode.SC_TYPE_MFTX) {
                 aiMakeMode = emAiMakeMode.SC_TYPE_ZPBKT
                 if (imgPathList.size > 1) {
                     val img = imgPathList[0]
@@ -48,10 +49,10 @@ class ResultMultiImageViewModel : MyBaseViewModel() {
                 gender
             )
             val faceFuseResult = httpServiceModel.reqFaceFuse(faceFuseRequest)
-            if (faceFuseResult.code == "00000000") {
+            if (faceFuseResult.code == ResponseCode.SUCCESS) {
                 val resultFileDir = AiFaceMakeSaveUtils.save(
                     context,
-                    aiMode2,
+                    aiMode,
                     faceFuseResult.dataConvert()
                 )
                 HandlerUtils.runOnUiThreadDelay({

@@ -9,6 +9,7 @@ import com.valvalin.baibian.app_config.AiFaceMakeSaveUtils
 import com.valvalin.baibian.app_config.emAiMakeMode
 import com.valvalin.baibian.my_base.MyBaseViewModel
 import com.alveren.common.UriUtils
+import com.alveren.http.constants.ResponseCode
 import com.alveren.http.data.request.FaceFuseRequest
 import com.alveren.http.data.response.FaceFuseResultBean
 import com.alveren.http.utils.dataConvert
@@ -22,15 +23,15 @@ class ResultSigleImageViewModel : MyBaseViewModel() {
     val mFaceFuseResult: MutableLiveData<FaceFuseResultBean> by lazy { MutableLiveData() }
     val mFaceFuseResultDir: MutableLiveData<File> by lazy { MutableLiveData() }
 
-    fun reqFaceFuse(context: Context, orderId: String, aiMode2: emAiMakeMode, materialId: String, imgFile: ThumbViewInfo) {
+    fun reqFaceFuse(context: Context, orderId: String, aiMode: emAiMakeMode, materialId: String, imgFile: ThumbViewInfo) {
         launchLoading {
             val uri: Uri = imgFile.uri
             val path = UriUtils.uri2Path(context, uri)
             val response = httpServiceModel.uploadFile(context, path)
             val list = ArrayList<String>()
             list.add(response.viewUrl)
-            var scAiMode: emAiMakeMode = aiMode2
-            if (aiMode2 == emAiMakeMode.SC_TYPE_MFTX) {
+            var scAiMode: emAiMakeMode = aiMode
+            if (aiMode == emAiMakeMode.SC_TYPE_MFTX) {
                 scAiMode = emAiMakeMode.SC_TYPE_ZPBKT
                 if (list.size > 1) {
                     val faceUrl = list[0]
@@ -40,8 +41,8 @@ class ResultSigleImageViewModel : MyBaseViewModel() {
             }
             val req = FaceFuseRequest(orderId, scAiMode.value(), materialId, list)
             val resp = httpServiceModel.reqFaceFuse(req)
-            if (resp.code == "00000000") {
-                val dir = AiFaceMakeSaveUtils.save(context, aiMode2, resp.dataConvert())
+            if (resp.code == ResponseCode.SUCCESS) {
+                val dir = AiFaceMakeSaveUtils.save(context, aiMode, resp.dataConvert())
                 HandlerUtils.runOnUiThreadDelay({
                     mFaceFuseResultDir.value = dir
                     mFaceFuseResult.value = resp.dataConvert()
