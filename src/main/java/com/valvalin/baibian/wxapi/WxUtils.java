@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 
 import com.alveren.common.MyLog;
 import com.alveren.http.data.response.PayParamsBean;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
@@ -50,7 +51,7 @@ public class WxUtils {
         IWXAPI api = WXAPIFactory.createWXAPI(context, appid);
         int wxSupportApi = api.getWXAppSupportAPI();
         // 微信客服功能所需的最低微信版本
-        if (wxSupportApi >= 671090490) {
+        if (wxSupportApi >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
             req.corpId = corpid; //企业ID
             req.url = url; //客服URL
