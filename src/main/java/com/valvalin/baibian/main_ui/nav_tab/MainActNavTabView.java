@@ -108,7 +108,7 @@ public class MainActNavTabView {
         public void applyViewData(ItemBaseData data, boolean isNearBy) {
             if (data != null) {
                 layout.setVisibility(View.VISIBLE);
-                l_common(data, isNearBy);
+                applyNameAndIcon(data, isNearBy);
 
                 layout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -122,7 +122,7 @@ public class MainActNavTabView {
             }
         }
 
-        private void l_common(ItemBaseData data, boolean isNearBy) {
+        private void applyNameAndIcon(ItemBaseData data, boolean isNearBy) {
             item_name.setText(data.nameTxt);
 
             if (data.isSelectStatus == 0) {
