@@ -37,8 +37,8 @@ class MofaPicAdapter(var context: Context, var data: List<SuCaiTypeBean>?)
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int)
     {
         val item = data!![position % data!!.size]
-        val pos = CommonUtils.Dp2Px(context, PicWH.mofaPicHW_px).toInt()
-        GlideUtils.loadImgWithCache(context, holder.itemView.findViewById<ImageView>(R.id.mofaPic), item.imageUrl,pos,pos)
+        val picSize = CommonUtils.Dp2Px(context, PicWH.mofaPicHW_px).toInt()
+        GlideUtils.loadImgWithCache(context, holder.itemView.findViewById<ImageView>(R.id.mofaPic), item.imageUrl,picSize,picSize)
     }
 
     class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
