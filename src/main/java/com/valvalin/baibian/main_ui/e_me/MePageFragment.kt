@@ -54,8 +54,6 @@ class MePageFragment: BaseVbVmFragment<MainFmeMePageBinding, MePageViewMode>() {
     override fun initWidget() {
         super.initWidget()
 
-        val binding = binding
-
         if(LocalSpUtils.isLogined()){
             setAllViewAsLogined()
         }else{
