@@ -40,11 +40,11 @@ public class MainActNavTabView {
 
         mAllTabHolders[1] = new ItemHolder(mWidgetLayout.findViewById(R.id.tab_b));
         mAllTabHolders[0] = new ItemHolder(mWidgetLayout.findViewById(R.id.tab_a));
-        mAllTabHolders[1 + 1] = new ItemHolder(mWidgetLayout.findViewById(R.id.tab_c));
-        mAllTabHolders[1 + 2] = new ItemHolder(mWidgetLayout.findViewById(R.id.tab_d));
+        mAllTabHolders[2] = new ItemHolder(mWidgetLayout.findViewById(R.id.tab_c));
+        mAllTabHolders[3] = new ItemHolder(mWidgetLayout.findViewById(R.id.tab_d));
 
         if (LocalSpUtils.INSTANCE.getAppConfig_isOpenRXXZ()) {
-            mAllTabHolders[1 + 3] = new ItemHolder(mWidgetLayout.findViewById(R.id.tab_e));
+            mAllTabHolders[4] = new ItemHolder(mWidgetLayout.findViewById(R.id.tab_e));
             mWidgetLayout.findViewById(R.id.tab_e).setVisibility(View.VISIBLE);
         } else {
             mWidgetLayout.findViewById(R.id.tab_e).setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class MainActNavTabView {
         public void applyViewData(ItemBaseData data, boolean isNearBy) {
             if (data != null) {
                 layout.setVisibility(View.VISIBLE);
-                l_common(data, isNearBy);
+                applyNameAndIcon(data, isNearBy);
 
                 layout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -122,7 +122,7 @@ public class MainActNavTabView {
             }
         }
 
-        private void l_common(ItemBaseData data, boolean isNearBy) {
+        private void applyNameAndIcon(ItemBaseData data, boolean isNearBy) {
             item_name.setText(data.nameTxt);
 
             if (data.isSelectStatus == 0) {
