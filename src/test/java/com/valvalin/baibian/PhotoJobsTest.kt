@@ -152,7 +152,7 @@ class PhotoJobsTest {
         val pos = (grid.adapter as AiFunctionAdapter).data.indexOfFirst { it.aiMakeMode == mode }
         grid.scrollToPosition(pos)
         AppDriver.run(100)
-        click(grid.findViewHolderForAdapterPosition(pos)!!.itemView)
+        tap(mode.modeName)   // the tile's word, as a user finds it
     }
 
     /** On LoginActivity: the SMS code from the stand-in, the agreement ticked, 登录. */

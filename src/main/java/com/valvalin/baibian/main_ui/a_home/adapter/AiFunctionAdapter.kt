@@ -51,6 +51,7 @@ class AiFunctionAdapter(data: List<AiFunctionAdapterType>) : BaseMultiItemQuickA
             imgView,
             item.imgResId,
         )
+        holder.setText(R.id.aiFuncName, item.modeName)
     }
 
 }
